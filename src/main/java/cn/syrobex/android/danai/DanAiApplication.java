@@ -1,0 +1,60 @@
+package cn.syrobex.android.danai;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.syrobex.android.danai.im.core.ChatHelper;
+import cn.syrobex.android.danai.push.PushHelper;
+import cn.syrobex.android.danai.util.AppInfo;
+import cn.syrobex.android.danai.util.NotificationAlerts;
+import cn.syrobex.android.danai.widget.DesktopMessageWindow;
+import cn.syrobex.android.danai.widget.ErrorWidget;
+
+import com.avos.avoscloud.AVOSCloud;
+import com.umeng.message.PushAgent;
+
+public class DanAiApplication extends Application {
+
+	public static Context appContext;
+
+	private ChatHelper database;
+
+	private DesktopMessageWindow loadingWidget;
+	private ErrorWidget errorWidget;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		// Set before the process check, so appContext is non-null in every process, not just the
+		// main one.
+		appContext = this;
+
+		// Initialise only in the app's main process
+		String processName = AppInfo.getProcessName(this);
+		// A null process name also skips setup, so nothing below runs when the name cannot be
+		// read.
+		if (processName == null || !processName.equalsIgnoreCase("cn.syrobex.android.danai")) {
+			return;
+		}
+
+		NotificationAlerts.initSounds(this);
+		database = new ChatHelper(this);
+		database.configure();
+
+		AVOSCloud.initialize(this, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY");
+
+		PushAgent pushAgent = PushAgent.getInstance(this);
+		pushAgent.enable();
+		PushHelper.registerMessageHandler(this, pushAgent);
+
+		loadingWidget = new DesktopMessageWindow();
+		loadingWidget.init(this, R.layout.float_window, R.id.float_window_content);
+
+		errorWidget = new ErrorWidget();
+		errorWidget.init(this, R.layout.float_window, R.id.float_window_content);
+
+		// Alarm scheduling runs off the main thread, after the database has been configured above.
+		new Thread(new InitTask(this)).start();
+	}
+}

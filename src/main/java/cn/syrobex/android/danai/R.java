@@ -1,0 +1,4 @@
+package cn.syrobex.android.danai;
+
+public final class R {
+}

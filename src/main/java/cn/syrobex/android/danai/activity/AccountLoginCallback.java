@@ -1,0 +1,33 @@
+package cn.syrobex.android.danai.activity;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.LogInCallback;
+
+class AccountLoginCallback extends LogInCallback {
+	private final String username;
+	private final String password;
+
+	final SetAccountSafeActivity accountSafeActivity;
+
+	AccountLoginCallback(SetAccountSafeActivity accountSafeActivity, String username,
+			String password) {
+		this.accountSafeActivity = accountSafeActivity;
+		this.username = username;
+		this.password = password;
+	}
+
+	/**
+	 * A non-null user means the re-login worked and the password update goes ahead. Otherwise the
+	 * dialog closes and e is reported.
+	 */
+	@Override
+	public void done(AVUser user, AVException e) {
+		if (user != null) {
+			accountSafeActivity.updatePassword(user, username, password);
+		} else {
+			accountSafeActivity.progressDialog.dismiss();
+			accountSafeActivity.handleSyncError(e);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package cn.syrobex.android.danai.activity;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.GetDataCallback;
+
+import java.io.FileOutputStream;
+
+class BindAvatarDownloadCallback extends GetDataCallback {
+	
+	private final String userName;
+	private final String path;
+	final BindActivity activity;
+	
+	BindAvatarDownloadCallback(BindActivity trampoline, String path, String userName) {
+		this.activity = trampoline;
+		this.path = path;
+		this.userName = userName;
+	}
+	
+    // 将下载好的图像写入文件，并跳转至主界面
+	@Override
+	public void done(byte[] arg0, AVException arg1) {
+		if (arg1 == null) {
+			try {
+				// Writes the downloaded bytes to path, then opens the main screen. A write failure
+				// shows a toast and stays here.
+				FileOutputStream fileOuputStream = new FileOutputStream(path);
+				fileOuputStream.write(arg0);
+				fileOuputStream.close();
+				activity.toMainActivity(userName);
+			} catch (Exception e) {
+				activity.showShortToast("查找失败！");
+			}
+		} else {
+			// A download error still goes on to the main screen, without a local avatar.
+			activity.progressDialog.dismiss();
+			activity.toMainActivity(userName);
+		}
+	}
+
+}

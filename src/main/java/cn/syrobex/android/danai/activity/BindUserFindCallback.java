@@ -1,0 +1,62 @@
+package cn.syrobex.android.danai.activity;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.FindCallback;
+
+import java.util.List;
+
+import cn.syrobex.android.danai.util.ImageHelper;
+
+class BindUserFindCallback extends FindCallback<AVUser> {
+	
+	private final String userName;
+	final BindActivity activity;
+	
+	BindUserFindCallback(BindActivity trampoline, String userName) {
+		this.activity = trampoline;
+		this.userName = userName;
+	}
+
+    // 查找对方用户的结果
+	@Override
+	public void done(List<AVUser> objects, AVException e) {
+		if (e == null) {
+            // 保存好友的性别
+            AVUser user = objects.get(0);
+            // With e null, objects must be non-empty. Only the first match is used.
+            activity.male = user.getBoolean("isBoy");
+			// bindUser runs only when no local image exists for userName. Otherwise it goes
+			// straight to the main screen.
+			if (ImageHelper.findImageFile(activity, userName) == null) {
+                // 没找到对方头像
+				String imagePath = ImageHelper.getImagePathByName(activity, userName);
+				activity.bindUser(user, userName, imagePath);
+			} else {
+                // 找到了对方头像，到主界面
+				activity.toMainActivity(userName);
+			}
+		} else {
+			activity.progressDialog.dismiss();
+			// Codes 0, 1, 100 and 124 get their own messages. Any other code is reported as a
+			// missing user.
+			switch (e.getCode()) {
+        	case 0:
+        		activity.showShortToast("用户不存在或网络异常！");
+        		break;
+        	case 1:
+        		activity.showShortToast("网络异常，请检查网络！");
+        		break;
+        	case 100:
+        		activity.showShortToast("服务器连接失败！");
+        		break;
+        	case 124:
+        		activity.showShortToast("查找超时！");
+        		break;
+        	default:
+        		activity.showShortToast("此用户不存在");
+			}
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package cn.syrobex.android.danai.activity;
+
+import cn.syrobex.android.danai.reminder.MemorialManager;
+import cn.syrobex.android.danai.reminder.RemindScheduler;
+
+class ClearCacheTask implements Runnable {
+	final SetActivity settingsActivity;
+
+	ClearCacheTask(SetActivity settingsActivity) {
+		this.settingsActivity = settingsActivity;
+	}
+
+	@Override
+	public void run() {
+		RemindScheduler.cancelAll();
+		MemorialManager.cancelAlarms();
+	}
+}

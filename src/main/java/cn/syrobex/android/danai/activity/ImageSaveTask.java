@@ -1,0 +1,51 @@
+package cn.syrobex.android.danai.activity;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+class ImageSaveTask extends AsyncTask<Void, Void, Integer> {
+	
+	final ImageMenuActivity activity;
+	
+	ImageSaveTask(ImageMenuActivity trampoline) {
+		this.activity = trampoline;
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		activity.imageView.setVisibility(View.GONE);
+		activity.progressView.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+	
+	@Override
+	protected Integer doInBackground(Void... params) {
+		// saveImage runs off the UI thread. Its result picks the message: 0 saved, 1 no SD card, 2
+		// data error.
+		return activity.saveImage();
+	}
+	
+	@Override
+	protected void onPostExecute(Integer result) {
+		super.onPostExecute(result);
+        // Other results show nothing. The activity finishes whatever the result.
+        switch (result) {
+        // 保存成功
+        case 0:
+            // Only success hides the progress view before closing.
+            activity.progressView.setVisibility(View.GONE);
+            activity.showLongToast("已保存至：" + activity.savedFile.getAbsolutePath());
+            break;
+        // SD卡不存在
+        case 1:
+            activity.showShortToast("SD卡不存在！");
+            break;
+        // 保存失败
+        case 2:
+            activity.showShortToast("保存出现数据错误！");
+            break;
+        }
+        activity.finish();
+	}
+
+}

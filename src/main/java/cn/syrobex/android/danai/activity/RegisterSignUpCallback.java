@@ -1,0 +1,58 @@
+package cn.syrobex.android.danai.activity;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.SignUpCallback;
+
+/**
+ * Handles the cloud sign-up result. On success it goes on to the chat account with the same
+ * credentials.
+ */
+class RegisterSignUpCallback extends SignUpCallback {
+	private final String username;
+	private final String password;
+
+	final RegisterActivity registerActivity;
+
+	RegisterSignUpCallback(RegisterActivity registerActivity, String username,
+			String password) {
+		this.registerActivity = registerActivity;
+		this.username = username;
+		this.password = password;
+	}
+
+	@Override
+	public void done(AVException e) {
+		if (e == null) {
+			registerActivity.registerInBackground(username, password);
+		} else {
+			// 125 and 203 concern the email and 202 the user name. 0 and 1 share the network
+			// message.
+			switch (e.getCode()) {
+			case 0:
+				registerActivity.showShortToast("网络异常，请检查网络！");
+				break;
+			case 1:
+				registerActivity.showShortToast("网络异常，请检查网络！");
+				break;
+			case 100:
+				registerActivity.showShortToast("服务器连接失败！");
+				break;
+			case 124:
+				registerActivity.showShortToast("注册超时！");
+				break;
+			case 125:
+				registerActivity.showShortToast("邮箱格式不正确！");
+				break;
+			case 202:
+				registerActivity.showShortToast("用户名已被注册！");
+				break;
+			case 203:
+				registerActivity.showShortToast("邮箱已被注册！");
+				break;		
+			default:
+				registerActivity.showShortToast("注册失败");
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package cn.syrobex.android.danai.activity;
+
+import cn.syrobex.android.danai.widget.ConfirmDialogCallback;
+
+/**
+ * Confirm callback with an empty onConfirm, so confirming changes nothing.
+ */
+class SetMsgLogNoopListener implements ConfirmDialogCallback {
+	
+	final SetMsgLogActivity activity;
+	
+	SetMsgLogNoopListener(SetMsgLogActivity trampoline) {
+		this.activity = trampoline;
+	}
+	
+	@Override
+	public void onConfirm() {}
+
+}

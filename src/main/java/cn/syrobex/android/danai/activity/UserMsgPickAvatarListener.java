@@ -1,0 +1,22 @@
+package cn.syrobex.android.danai.activity;
+
+import cn.syrobex.android.danai.util.ImageHelper;
+import cn.syrobex.android.danai.widget.ItemCallback;
+
+/**
+ * Item callback that opens the camera through ImageHelper for this activity.
+ */
+class UserMsgPickAvatarListener implements ItemCallback {
+	
+	final UserMsgActivity activity;
+	
+	UserMsgPickAvatarListener(UserMsgActivity trampoline) {
+		this.activity = trampoline;
+	}
+	
+	@Override
+	public void onItemClick() {
+		ImageHelper.openCamera(activity);
+	}
+
+}

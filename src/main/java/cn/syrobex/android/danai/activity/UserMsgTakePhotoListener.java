@@ -1,0 +1,22 @@
+package cn.syrobex.android.danai.activity;
+
+import cn.syrobex.android.danai.util.ImageHelper;
+import cn.syrobex.android.danai.widget.ItemCallback;
+
+/**
+ * Item callback that starts image picking through ImageHelper for this activity.
+ */
+class UserMsgTakePhotoListener implements ItemCallback {
+	
+	final UserMsgActivity activity;
+	
+	UserMsgTakePhotoListener(UserMsgActivity trampoline) {
+		this.activity = trampoline;
+	}
+
+	@Override
+	public void onItemClick() {
+		ImageHelper.pickImage(activity);
+	}
+
+}

@@ -1,0 +1,7 @@
+package cn.syrobex.android.danai.activity;
+
+/**
+ * Has no members and does not extend Activity.
+ */
+public class VoiceCallActivity {
+}

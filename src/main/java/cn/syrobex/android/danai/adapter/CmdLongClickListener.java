@@ -1,0 +1,30 @@
+package cn.syrobex.android.danai.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.syrobex.android.danai.activity.ContextMenuActivity;
+
+import com.easemob.chat.EMMessage;
+
+/**
+ * Opens ContextMenuActivity for a command message. The position identifies the message and the
+ * type goes as an EMMessage.Type ordinal.
+ */
+class CmdLongClickListener implements View.OnLongClickListener {
+  final ChatAdapter owner;
+  private final int position;
+
+  CmdLongClickListener(ChatAdapter owner, int position) {
+    this.owner = owner;
+    this.position = position;
+  }
+
+  @Override
+  public boolean onLongClick(View view) {
+    owner.context.startActivity(new Intent(owner.context, ContextMenuActivity.class)
+        .putExtra("position", position).putExtra("type", EMMessage.Type.CMD.ordinal()));
+    // Returning true consumes the long click, so no normal click follows.
+    return true;
+  }
+}

@@ -1,0 +1,30 @@
+package cn.syrobex.android.danai.adapter;
+
+import cn.syrobex.android.danai.model.MemorialDay;
+import cn.syrobex.android.danai.database.AppDatabaseHelper;
+import cn.syrobex.android.danai.widget.OptionDialogCallback;
+
+class DeleteConfirmListener implements OptionDialogCallback {
+
+	final ItemClickListener memorialList;
+	private final MemorialDay memorial;
+	private final int position;
+
+	DeleteConfirmListener(ItemClickListener memorialList, MemorialDay memorial, int position) {
+		this.memorialList = memorialList;
+		this.memorial = memorial;
+		this.position = position;
+	}
+
+	/**
+	 * Deletes every memorial_day row with this name, then removes the item at the position
+	 * captured when the dialog opened. That position must still point at the same item.
+	 */
+	@Override
+	public void onConfirm() {
+		AppDatabaseHelper.forCurrentUser().getWritableDatabase()
+				.delete("memorial_day", "name = ?", new String[] { memorial.name });
+		memorialList.adapter.removeItem(position);
+		memorialList.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,29 @@
+package cn.syrobex.android.danai.chat;
+
+import cn.syrobex.android.danai.activity.MainActivity;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.FindCallback;
+
+import java.util.List;
+
+/**
+ * 对方性别加载的Callback
+ */
+class PeerSexCallback extends FindCallback<AVUser> {
+
+    PeerSexCallback() {
+    }
+
+    @Override
+    public void done(List<AVUser> list, AVException e) {
+        if (e == null) {
+            boolean sex = list.get(0).getBoolean("isBoy");
+            UserPrefs.saveYourSex(sex);
+            if (MainActivity.isRunning) {
+                MeManager.refreshGenders();
+            }
+        }
+    }
+}

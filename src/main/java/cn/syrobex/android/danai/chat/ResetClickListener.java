@@ -1,0 +1,18 @@
+package cn.syrobex.android.danai.chat;
+
+import android.view.View;
+
+class ResetClickListener implements View.OnClickListener {
+
+	final ChatPanel owner;
+
+	ResetClickListener(ChatPanel chatPanel) {
+		owner = chatPanel;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		// Starts image picking through the owning chat panel.
+		owner.pickImage();
+	}
+}

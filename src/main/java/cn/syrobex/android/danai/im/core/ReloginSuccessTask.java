@@ -1,0 +1,25 @@
+package cn.syrobex.android.danai.im.core;
+
+import android.content.Context;
+
+import cn.syrobex.android.danai.util.ToastHelper;
+
+/**
+ * Shows the success toast on the UI thread. The action field is not read.
+ */
+class ReloginSuccessTask implements Runnable {
+
+	final ReloginCallback action;
+
+	private final Context context;
+
+	ReloginSuccessTask(ReloginCallback action, Context ctx) {
+		this.action = action;
+		context = ctx;
+	}
+
+	@Override
+	public void run() {
+		ToastHelper.showShortToast(context, "重新登录成功！");
+	}
+}

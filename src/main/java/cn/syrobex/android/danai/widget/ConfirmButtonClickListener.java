@@ -1,0 +1,24 @@
+package cn.syrobex.android.danai.widget;
+
+import android.view.View;
+
+/**
+ * Runs the confirm callback, then closes the dialog. A null callback throws before the dismiss.
+ */
+class ConfirmButtonClickListener implements View.OnClickListener {
+	
+	final ConfirmDialog2 dialog;
+	private final DialogActionListener callback;
+	
+	ConfirmButtonClickListener(ConfirmDialog2 dialog, DialogActionListener callback) {
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onClick(View v) {
+		callback.onAction();
+		dialog.dismissDialog();
+	}
+
+}
