@@ -32,7 +32,7 @@ public class BaiduLocationListener implements BDLocationListener{
 		mapActivity.progressDialog.dismiss();
 		mapActivity.latitude = location.getLatitude();
 		mapActivity.longitude = location.getLongitude();
-		mapActivity.address = location.getAddrStr();
+		mapActivity.locationName = location.getAddrStr();
 		
 		if(errorMsg.equals("")) {
 			mapActivity.showLocation(mapActivity.latitude, mapActivity.longitude);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.syrobex.android.danai.R;
 import cn.syrobex.android.danai.activity.base.BaseActivity;
 import cn.syrobex.android.danai.chat.UserPrefs;
-import cn.syrobex.android.danai.im.core.FriendApi;
+import cn.syrobex.android.danai.im.core.ChatHelper;
 import cn.syrobex.android.danai.util.SwipeDetector;
 import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.widget.CircleImageView;
@@ -67,7 +67,7 @@ public class BindActivity extends BaseActivity
 	 * Uses the locally stored avatar for this username, or the placeholder. isBoy must already be
 	 * set. Locks the account field, moves focus to the reason field and reveals the result panel.
 	 */
-	private void showUserInfo(String username)
+	void showUserInfo(String username)
 	{
 		Drawable drawable = ImageHelper.loadNamedDrawable(this, username);
 		if (drawable == null)
@@ -99,7 +99,7 @@ public class BindActivity extends BaseActivity
 		if (reason.equals(""))
 			reason = "无";
 		
-		FriendApi.addContact(account, reason);
+		ChatHelper.addContact2(account, reason);
 		hideKeyboard();
 		showShortToast("已发送绑定申请");
 		this.finish();

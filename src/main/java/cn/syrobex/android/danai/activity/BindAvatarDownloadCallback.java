@@ -17,24 +17,24 @@ class BindAvatarDownloadCallback extends GetDataCallback {
 		this.userName = userName;
 	}
 	
-    // 将下载好的图像写入文件，并跳转至主界面
+    // 将下载好的图像写入文件，并显示对方信息
 	@Override
 	public void done(byte[] arg0, AVException arg1) {
 		if (arg1 == null) {
 			try {
-				// Writes the downloaded bytes to path, then opens the main screen. A write failure
+				// Writes the downloaded bytes to path, then shows the user. A write failure
 				// shows a toast and stays here.
 				FileOutputStream fileOuputStream = new FileOutputStream(path);
 				fileOuputStream.write(arg0);
 				fileOuputStream.close();
-				activity.toMainActivity(userName);
+				activity.showUserInfo(userName);
 			} catch (Exception e) {
 				activity.showShortToast("查找失败！");
 			}
 		} else {
-			// A download error still goes on to the main screen, without a local avatar.
+			// A download error still shows the user, without a local avatar.
 			activity.progressDialog.dismiss();
-			activity.toMainActivity(userName);
+			activity.showUserInfo(userName);
 		}
 	}
 

@@ -25,16 +25,16 @@ class BindUserFindCallback extends FindCallback<AVUser> {
             // 保存好友的性别
             AVUser user = objects.get(0);
             // With e null, objects must be non-empty. Only the first match is used.
-            activity.male = user.getBoolean("isBoy");
-			// bindUser runs only when no local image exists for userName. Otherwise it goes
-			// straight to the main screen.
+            activity.isBoy = user.getBoolean("isBoy");
+			// loadAvatar runs only when no local image exists for userName. Otherwise the user
+			// is shown straight away.
 			if (ImageHelper.findImageFile(activity, userName) == null) {
                 // 没找到对方头像
 				String imagePath = ImageHelper.getImagePathByName(activity, userName);
-				activity.bindUser(user, userName, imagePath);
+				activity.loadAvatar(user, userName, imagePath);
 			} else {
-                // 找到了对方头像，到主界面
-				activity.toMainActivity(userName);
+                // 找到了对方头像，显示对方信息
+				activity.showUserInfo(userName);
 			}
 		} else {
 			activity.progressDialog.dismiss();

@@ -18,15 +18,15 @@ class ChatLogClearListener implements ConfirmDialogCallback {
 	@Override
 	public void onConfirm() {
 		// 有聊天记录时才清空
-		if (activity.totalCount != 0) {
+		if (activity.totalMessages != 0) {
 			// 聊天记录清空标志
-			activity.cleared = true;
+			activity.clearOnExit = true;
 			// 清空和对方的聊天记录
 			String peerName = UserPrefs.loadPeerName();
 			// Clears only the conversation with the stored peer. The list is hidden rather than
-			// emptied, and cleared flags the change.
+			// emptied, and clearOnExit flags the change.
 			EMChatManager.getInstance().clearConversation(peerName);
-			activity.listView.setVisibility(View.INVISIBLE);
+			activity.messageList.setVisibility(View.INVISIBLE);
 			activity.pageInput.setText("000");
 			activity.pageTotalText.setText("/000");
 		}

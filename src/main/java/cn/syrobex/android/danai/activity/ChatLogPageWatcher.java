@@ -33,19 +33,19 @@ class ChatLogPageWatcher implements TextWatcher {
         if (activity.currentPage == activity.pageCount) {
         	// Example: with 23 items, page 3 gives start 20 and end 23. With 30 items it gives end
         	// 30.
-        	if (activity.totalCount % 10 == 0) {
+        	if (activity.totalMessages % 10 == 0) {
         		activity.pageEnd = activity.pageStart + 10;
         	} else {
-        		activity.pageEnd = activity.pageStart + (activity.totalCount % 10);
+        		activity.pageEnd = activity.pageStart + (activity.totalMessages % 10);
         	}
         } else {
         	activity.pageEnd = activity.pageStart + 10;
         }
         // 重新设置子列表
-        activity.pageItems = activity.allItems.subList(activity.pageStart, activity.pageEnd);
+        activity.currentMessages = activity.allMessages.subList(activity.pageStart, activity.pageEnd);
         // 刷新列表和滚动条
-        activity.adapter.setItems(activity.pageItems);
-        activity.listView.setSelection(0);
+        activity.messageAdapter.setMessages(activity.currentMessages);
+        activity.messageList.setSelection(0);
 	}
 
 	@Override

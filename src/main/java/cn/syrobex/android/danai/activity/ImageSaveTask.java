@@ -13,8 +13,8 @@ class ImageSaveTask extends AsyncTask<Void, Void, Integer> {
 	
 	@Override
 	protected void onPreExecute() {
-		activity.imageView.setVisibility(View.GONE);
-		activity.progressView.setVisibility(View.VISIBLE);
+		activity.contentLayout.setVisibility(View.GONE);
+		activity.statusText.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 	
@@ -33,7 +33,7 @@ class ImageSaveTask extends AsyncTask<Void, Void, Integer> {
         // 保存成功
         case 0:
             // Only success hides the progress view before closing.
-            activity.progressView.setVisibility(View.GONE);
+            activity.statusText.setVisibility(View.GONE);
             activity.showLongToast("已保存至：" + activity.savedFile.getAbsolutePath());
             break;
         // SD卡不存在

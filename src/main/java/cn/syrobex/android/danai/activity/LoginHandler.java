@@ -40,8 +40,8 @@ class LoginHandler extends Handler {
 			// not wait for them.
 			contactLoader.start();
 			// 跳转到主界面
-			activity.onLoginSuccess();
-			activity.dialog.dismiss();
+			activity.loadCurrentUser();
+			activity.progressDialog.dismiss();
 			activity.openActivity(MainActivity.class);
 			// Finishing removes the login screen, so Back does not return to it.
 			activity.finish();
@@ -61,7 +61,7 @@ class LoginHandler extends Handler {
 			default:
 				activity.showShortToast("登陆失败！");
 			}
-			activity.dialog.dismiss();
+			activity.progressDialog.dismiss();
 		}
 		super.handleMessage(msg);
 	}

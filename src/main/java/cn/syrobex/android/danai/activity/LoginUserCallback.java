@@ -21,7 +21,7 @@ class LoginUserCallback extends LogInCallback {
 		// Only a non-null user counts as success; the chat-server login then starts with the
 		// password stored on that user.
 		if (user != null) {
-			activity.loginChatServer(username, user.getString("hx_password"));
+			activity.loginChat(username, user.getString("hx_password"));
 		} else {
 			switch (e.getCode()) {
             case 0:// 网络错误
@@ -47,7 +47,7 @@ class LoginUserCallback extends LogInCallback {
             }
 			// The dialog is dismissed only on failure; on success it stays open until the chat
 			// login reports back.
-			activity.dialog.dismiss();
+			activity.progressDialog.dismiss();
 		}
 	}
 }

@@ -159,7 +159,7 @@ public class NewRemindActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_remind);
+		setContentView(R.layout.activity_new_remind);
 
 		instance = this;		
 		timeView = (TextView) findViewById(R.id.tv_remind_time);

@@ -113,7 +113,7 @@ public class NewSecretActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_secret);
+		setContentView(R.layout.activity_new_secret);
 		instance = this;
 		timeView = (TextView) findViewById(R.id.tv_new_secret_time);
 		contentEdit = (EditText) findViewById(R.id.et_new_secret_content);

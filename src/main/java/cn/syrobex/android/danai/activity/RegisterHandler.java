@@ -17,7 +17,7 @@ class RegisterHandler extends Handler {
 		// what 0 passes the pending credentials to the login page before this page closes.
 		if (msg.what == 0) {
 			registerActivity.showLongToast("注册成功！已将验证邮件发送至您的邮箱！");
-			LoginActivity.setPendingAccount(registerActivity.pendingUsername,
+			LoginActivity.fillCredentials(registerActivity.pendingUsername,
 					registerActivity.pendingPassword);
 			registerActivity.finish();
 		}

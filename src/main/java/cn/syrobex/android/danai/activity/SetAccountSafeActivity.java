@@ -31,7 +31,7 @@ public class SetAccountSafeActivity extends BaseActivity {
 	 * 
 	 * @param e
 	 */
-	private void showErrorMessage(AVException e) {
+	void handleSyncError(AVException e) {
 		// 弹出错误提示
 		switch (e.getCode()) {
 		case 1:

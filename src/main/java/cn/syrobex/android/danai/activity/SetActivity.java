@@ -39,16 +39,16 @@ public class SetActivity extends BaseActivity implements View.OnTouchListener {
 		confirmDialog.setCancelable(false);
 		confirmDialog.setTitle("退出登录");
 		confirmDialog.setMessage("退出后将无法及时收到消息，确定退出吗？");
-		confirmDialog.setPositiveButton("确定", new LogoutConfirmListener(this));
-		confirmDialog.setNegativeButton("取消", new CancelConfirmListener(this));
+		confirmDialog.setFirstButton("确定", new LogoutConfirmListener(this));
+		confirmDialog.setSecondButton("取消", new CancelConfirmListener(this));
 		confirmDialog.show();
 	}
 
-	final void logout2() {
+	final void logoutAccount() {
 		new Thread(new ClearCacheTask(this)).start();
 
 		// 退出环信
-		EMChatManager.getInstance().logout(new EMLogoutCallback(this));
+		EMChatManager.getInstance().logout();
 	}
 
 	private void checkUpdateNow() {

@@ -97,7 +97,7 @@ public class ShowBigImageActivity extends BaseActivity {
 			photoView.setImageResource(placeholderResId);
 		}
 
-		photoView.setOnClickListener(new BigImageClickListener(this));
+		photoView.setOnClickListener(new ShowBigImageNoopClickListener(this));
 
 		localUrl.setOnClickListener(new OpenImageMenuClickListener(this, msgId));
 

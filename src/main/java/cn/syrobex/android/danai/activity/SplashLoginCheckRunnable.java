@@ -24,7 +24,7 @@ class SplashLoginCheckRunnable implements Runnable {
 			// 清理过期的聊天记录
 			ChatHistoryCleaner.clearOldMessages();
 			// 登录方法
-			activity.login2(UserPrefs.loadMyName(), UserPrefs.loadMyPassword());
+			activity.loginChatServer(UserPrefs.loadMyName(), UserPrefs.loadMyPassword());
 			// Example: if the work takes 500 ms, the sleep is 1500 ms. At 2000 ms or more there is
 			// no sleep.
 			long costTime = System.currentTimeMillis() - start;

@@ -59,7 +59,7 @@ public class UserMsgActivity extends BaseActivity {
 	 * Maps cloud error codes to toasts: 0 and 1 share the network message, 100 is a connection
 	 * failure and 124 a timeout. Any other code gets the generic message.
 	 */
-	void handleSyncError(AVException e){
+	void showErrorMessage(AVException e){
 		switch (e.getCode()) {
 		case 0: 
 			showShortToast("网络异常，请检查网络！");
@@ -92,7 +92,7 @@ public class UserMsgActivity extends BaseActivity {
 		dialog.show();
 	}
 	
-	void syncGender(final boolean isMale){
+	void saveGender(final boolean isMale){
 		final ProgressDialog progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("正在同步性别信息至服务器...");
 		progressDialog.show();
@@ -125,8 +125,8 @@ public class UserMsgActivity extends BaseActivity {
 		if(isMe){
 			ActionDialog dialog = new ActionDialog(this);
 			dialog.setCancelable(true);
-			dialog.setFirstAction("拍照", new UserMsgTakePhotoListener(this));
-			dialog.setSecondAction("本地相册", new UserMsgAlbumListener(this));
+			dialog.setFirstAction("拍照", new UserMsgPickAvatarListener(this));
+			dialog.setSecondAction("本地相册", new UserMsgTakePhotoListener(this));
 			dialog.show();
 		}
 	}

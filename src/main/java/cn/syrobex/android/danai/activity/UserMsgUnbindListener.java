@@ -26,9 +26,9 @@ class UserMsgUnbindListener implements ConfirmDialogCallback {
 		// unbinds. Values above 3 do nothing.
 		activity.bindState++;
 		if (activity.bindState == 1) {
-			activity.showBindDialog("不要一时冲动，仔细想想再说吧。你还要解除绑定吗？");
+			activity.showUnbindDialog("不要一时冲动，仔细想想再说吧。你还要解除绑定吗？");
 		} else if (activity.bindState == 2) {
-			activity.showBindDialog("最后再问你一遍，相爱一场不容易啊。难道你还要解除绑定吗？");
+			activity.showUnbindDialog("最后再问你一遍，相爱一场不容易啊。难道你还要解除绑定吗？");
 		} else if (activity.bindState == 3) {
 			// When offline, it returns before any change. bindState is not reset here.
 			if (!ChatHelper.isConnected()) {

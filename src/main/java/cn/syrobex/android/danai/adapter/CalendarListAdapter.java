@@ -64,7 +64,7 @@ public class CalendarListAdapter extends BaseAdapter {
 		return memorial.lunar ? "农历：" + temp[1] + " " : "公历：" + temp[1];
 	}
 	
-	private void removeItem(int position) {
+	void removeItem(int position) {
 		items.remove(position);
 	}
 	

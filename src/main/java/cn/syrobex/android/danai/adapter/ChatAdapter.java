@@ -298,7 +298,7 @@ public class ChatAdapter extends BaseAdapter {
 	/**
 	 * Does not notify the list view; the caller must call notifyDataSetChanged afterwards.
 	 */
-	public void removeMessage(int position) {
+	public void removeItem(int position) {
 		messages.remove(position);
 	}
 

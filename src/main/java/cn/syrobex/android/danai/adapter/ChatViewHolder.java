@@ -22,7 +22,8 @@ class ChatViewHolder {
   public ProgressBar progressBar;
   public ImageView statusIcon;
   public ImageView failIcon;
-  public RelativeLayout bubble;
+  public ImageView bubble;
+  public RelativeLayout callBubble;
   public TextView progressText;
   public TextView timeText;
   public ImageView readIcon;

@@ -223,7 +223,7 @@ public class MessageAdapter extends BaseAdapter {
 		// The thumbnail cache key is used for the lookup. On a hit, the bitmap is shown and a
 		// click opens the full image. On a miss, ImageLoadTask gets the view and context to finish
 		// the job. Both paths return true.
-		Bitmap bitmap = BitmapLoader.getInstance().getCachedBitmap(thumbernailPath);
+		Bitmap bitmap = BitmapLoader.getInstance().getBitmap(thumbernailPath);
 		if (bitmap != null) {
 			iv.setImageBitmap(bitmap);
 			iv.setClickable(true);
@@ -250,9 +250,9 @@ public class MessageAdapter extends BaseAdapter {
 		// The voice length is followed by a double quote mark, so 5 is shown as 5".
 		holder.contentView.setText(voiceBody.getLength() + "\"");
 		holder.pictureView.setOnClickListener(new VoicePlayClickListener(emMessage, holder.pictureView, holder.unreadView, this, (Activity) context));
-		// The static icon is set unless this message's id equals ChatPanel.peerName and playback
+		// The static icon is set unless this message's id equals ChatPanel.playMsgId and playback
 		// is active. That leaves the icon of the message being played untouched.
-		if (ChatPanel.peerName == null || !ChatPanel.peerName.equals(emMessage.getMsgId()) || !VoicePlayClickListener.isPlaying) {
+		if (ChatPanel.playMsgId == null || !ChatPanel.playMsgId.equals(emMessage.getMsgId()) || !VoicePlayClickListener.isPlaying) {
 			if (emMessage.direct == EMMessage.Direct.RECEIVE)
 				holder.pictureView.setImageResource(R.drawable.chatfrom_voice_playing);
 			else
@@ -295,7 +295,7 @@ public class MessageAdapter extends BaseAdapter {
 				// is derived from the remote URL, and the remote URL goes in as the remote dir.
 				if (imgBody.getLocalUrl() != null) {
 					String remoteDir = ImageUrlUtils.getLocalPath(imgBody.getRemoteUrl());
-					String thumbernailPath = ImageUrlUtils.getCacheKey(imgBody.getThumbnailUrl());
+					String thumbernailPath = ImageUrlUtils.getThumbnailUrl(imgBody.getThumbnailUrl());
 
 					loadImage(thumbernailPath, holder.pictureView, remoteDir, imgBody.getRemoteUrl(), emMessage);
 				}
@@ -308,9 +308,9 @@ public class MessageAdapter extends BaseAdapter {
 			// A sent image whose file exists passes no remote dir. Otherwise "chat/image/" is
 			// passed as the remote dir.
 			if (imagePath != null && new File(imagePath).exists()) 
-				loadImage(ImageUrlUtils.getCacheKey(imagePath), holder.pictureView, imagePath, null, emMessage);
+				loadImage(ImageUrlUtils.getThumbnailUrl(imagePath), holder.pictureView, imagePath, null, emMessage);
 			else 
-				loadImage(ImageUrlUtils.getCacheKey(imagePath), holder.pictureView, imagePath, "chat/image/", emMessage);
+				loadImage(ImageUrlUtils.getThumbnailUrl(imagePath), holder.pictureView, imagePath, "chat/image/", emMessage);
 		}
 	}
 

@@ -27,7 +27,7 @@ import cn.syrobex.android.danai.R;
 import cn.syrobex.android.danai.adapter.ChatAdapter;
 import cn.syrobex.android.danai.adapter.ImageGridAdapter;
 import cn.syrobex.android.danai.adapter.ImagePagerAdapter;
-import cn.syrobex.android.danai.gesture.SdCardChecker;
+import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.util.EmojiManager;
 import cn.syrobex.android.danai.util.ToastHelper;
 import cn.syrobex.android.danai.widget.ChatEditText;
@@ -55,6 +55,7 @@ public class ChatPanel implements RefreshCallback {
     static ListView messageList;
     static LinearLayout emojiPanel;
     public static String peerName;
+    public static String playMsgId; //正在播放的语音消息id
     public static EMMessage oldestMessage = null;//ListView中已经加载的最旧的消息
     ImageView[] dotViews = new ImageView[6];
     // 录音机图标
@@ -335,7 +336,7 @@ public class ChatPanel implements RefreshCallback {
     // ---------发送图片相关----------//
     /** 拍照 */
     public void takePhoto() {
-        if (!SdCardChecker.isSdCardMounted()) {
+        if (!ImageHelper.isSdCardMounted()) {
             ToastHelper.showShortToast(activity, "SD卡不存在！");
             return;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.syrobex.android.danai.R;
 import cn.syrobex.android.danai.gesture.MessageSender;
-import cn.syrobex.android.danai.gesture.SdCardChecker;
+import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.util.ToastHelper;
 
 /**
@@ -27,7 +27,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 		boolean result = false;
 		switch (motionEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if (!SdCardChecker.isSdCardMounted()) {
+			if (!ImageHelper.isSdCardMounted()) {
 				ToastHelper.showShortToast(ChatPanel.activity, "发送语音需要sdcard支持");
 				break;
 			} else {

@@ -63,13 +63,13 @@ public class SecretDao
 		return secretItems;
 	}
 	
-	public static void clearSentSecrets()
+	public static void clearSent()
 	{
 		SQLiteDatabase db = AppDatabaseHelper.forCurrentUser().getWritableDatabase();
 		db.delete("secret_send", null, null);
 	}
 	
-	public static void clearReceivedSecrets()
+	public static void clearReceived()
 	{
 		SQLiteDatabase db = AppDatabaseHelper.forCurrentUser().getWritableDatabase();
 		db.delete("secret_receive", null, null);

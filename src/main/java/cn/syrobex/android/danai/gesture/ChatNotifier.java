@@ -61,7 +61,7 @@ public class ChatNotifier {
 	static void handleNewMessage(EMMessage message) {
 		// In 弹爱 mode with the chat visible, a message only goes to the chat panel. Otherwise it is
 		// appended, an alert plays and a desktop popup appears.
-		if(AppInfo.getAppMode(appContext).equals("弹爱") && !ChatPanel.isChatHidden()) {
+		if(AppInfo.getAppName(appContext).equals("弹爱") && !ChatPanel.isChatHidden()) {
 			if(MainActivity.isRunning) {
 				ChatPanel.showNewMessage(message);
 			}
@@ -129,8 +129,8 @@ public class ChatNotifier {
 		} else if(cmdContent.equals("secret")) {
 			// The notice appears before the attributes are read, so it shows even when storing
 			// fails.
-			ErrorWidget.show("小秘密：对方给你发来一条小秘密，注意查看哦");
-			ErrorWidget.setAction("secret");
+			ErrorWidget.setMessage("小秘密：对方给你发来一条小秘密，注意查看哦");
+			ErrorWidget.show("secret");
 			try {
 				String registTime = message.getStringAttribute("set_time");
 				String content = message.getStringAttribute("content");

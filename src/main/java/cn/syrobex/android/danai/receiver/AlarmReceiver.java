@@ -23,7 +23,7 @@ public class AlarmReceiver extends BroadcastReceiver
 			ErrorWidget.show("secret");
 		} else if (title.equals("memorial"))
 		{
-			MemorialManager.showMemorial();
+			MemorialManager.notifyToday();
 			// The memorial alarm is re-armed after it is shown, so each firing schedules the next.
 			MemorialManager.resetAlarm();
 		} else

@@ -16,7 +16,7 @@ class DateTimeSetTask implements Runnable
 	public void run()
 	{
 		// Reminder alarms are re-armed first, then the memorial alarm.
-		RemindScheduler.resetAlarms();
+		RemindScheduler.rescheduleAll();
 		MemorialManager.resetAlarm();
 	}
 }

@@ -169,7 +169,7 @@ public class MemorialManager
 				String date = cursor.getString(cursor.getColumnIndex("time"));
 				if(cursor.getString(cursor.getColumnIndex("isLunar")).equals("true") ? isMemorialDay(true, date) : isMemorialDay(false, date))
 				{
-					ErrorWidget.show((CharSequence)("纪念日：今天是" + cursor.getString(cursor.getColumnIndex("name")) + "，别忘记喽~"));
+					ErrorWidget.setMessage("纪念日：今天是" + cursor.getString(cursor.getColumnIndex("name")) + "，别忘记喽~");
 					ErrorWidget.show("memorial");
 				}
 			} while(cursor.moveToNext());
@@ -187,9 +187,9 @@ public class MemorialManager
         intent.putExtra("content", "memorial");
         for(int i = 1; i <= 3; i++)
         {
-            // Request codes 1 to 3 keep the three alarms distinct. cancelAlarms must use the same
+            // Request codes -1 to -3 keep the three alarms clear of the reminders. cancelAlarms must use the same
             // codes and action to match them.
-            PendingIntent pi = PendingIntent.getBroadcast(context, i, intent, 1);
+            PendingIntent pi = PendingIntent.getBroadcast(context, -i, intent, 1);
             // 在日历上再往后推i天，并设为当天零点
             cal.set(Calendar.DAY_OF_YEAR, cal.get(Calendar.DAY_OF_YEAR) + i);
             cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -198,6 +198,13 @@ public class MemorialManager
             cal.set(Calendar.MILLISECOND, 0);
             mgr.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pi);
         }
+    }
+    
+    // 重置纪念日闹钟：先取消再重新设置
+    public static void resetAlarm()
+    {
+    	cancelAlarms();
+    	scheduleAlarms();
     }
     
     // 取消纪念日闹钟
@@ -209,7 +216,7 @@ public class MemorialManager
         intent.putExtra("content", "memorial");
         for(int i = 1; i <= 3; i++)
         {
-	        PendingIntent sender = PendingIntent.getBroadcast(context, i, intent, 1);
+	        PendingIntent sender = PendingIntent.getBroadcast(context, -i, intent, 1);
 	        mgr.cancel(sender);
         }
     }

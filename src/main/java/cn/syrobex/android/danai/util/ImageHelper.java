@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import cn.syrobex.android.danai.R;
 import cn.syrobex.android.danai.activity.MainActivity;
 import cn.syrobex.android.danai.chat.UserPrefs;
-import cn.syrobex.android.danai.gesture.SdCardChecker;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -324,7 +323,7 @@ public class ImageHelper {
 	/** 打开系统拍照程序 */
 	@SuppressWarnings("deprecation")
 	public static void openCamera(Activity activity) {
-    	if (!SdCardChecker.isMounted()) {
+    	if (!isSdCardMounted()) {
 			ToastHelper.showShortToast(activity, "SD卡不存在！");
 			return;
 		}

@@ -73,7 +73,7 @@ public class CircleMenuLayout extends ViewGroup
 		return (x >= 0.0) ? (y >= 0.0) ? 1 : 4 : (y >= 0.0) ? 2 : 3;
 	}
 
-	private int pointToChildIndex(float x, float y)
+	int pointToChildIndex(float x, float y)
 	{
 		for (int i = 0; i < getChildCount(); i++)
 		{
@@ -95,7 +95,7 @@ public class CircleMenuLayout extends ViewGroup
 		return layout.pointToChildIndex(x, y);
 	}
 
-	private void rotateItems(float amount)
+	void rotateItems(float amount)
 	{
 		int count = getChildCount();
 		// Integer division truncates the step. Seven children give 51 degrees each, leaving a
@@ -168,7 +168,7 @@ public class CircleMenuLayout extends ViewGroup
 		}
 	}
 
-	private void flingToItem(CircleMenuItem item, boolean finishFlag)
+	void flingToItem(CircleMenuItem item, boolean finishFlag)
 	{
 		if (autoSelectEnabled)
 		{

@@ -136,8 +136,8 @@ public class ChatHelper {
 		dialog.setCancelable(false);
 		dialog.setTitle("账号异常");
 		dialog.setMessage("检测到您的账号已被移除！");
-		dialog.setPositiveButton("退出", new LogoutAction(ctx));
-		dialog.setNegativeButton("知道了", new NoopAction());
+		dialog.setFirstButton("退出", new LogoutAction(ctx));
+		dialog.setSecondButton("知道了", new NoopAction());
 		dialog.show();
 	}
 
@@ -146,8 +146,8 @@ public class ChatHelper {
 		dialog.setCancelable(false);
 		dialog.setTitle("账号异常");
 		dialog.setMessage("检测到您的账号在其他设备上登录，若非本人操作，请尽快修改登录密码！");
-		dialog.setPositiveButton("重新登录", new ReloginAction(ctx));
-		dialog.setNegativeButton("退出", new ExitAction(ctx));
+		dialog.setFirstButton("重新登录", new ReloginAction(ctx));
+		dialog.setSecondButton("退出", new ExitAction(ctx));
 		dialog.show();
 	}
 

@@ -40,15 +40,15 @@ class ContactEventListener implements EMContactListener {
 	public void onContactDeleted(List<String> userNames) {
 		// The image, conversation and bind notification are cleared for the stored peer before the
 		// peer name is blanked; reversed, they would use the empty name.
-		if (ImageHelper.findImage(ChatHelper.appContext) != null) {
-			new File(ImageHelper.getImagePath(ChatHelper.appContext)).delete();
+		if (ImageHelper.findYourAvatarPath(ChatHelper.appContext) != null) {
+			new File(ImageHelper.getYourAvatarPath(ChatHelper.appContext)).delete();
 		}
 		EMChatManager.getInstance().clearConversation(UserPrefs.loadPeerName());
 		BindNotifyManager.removeBindNotify(UserPrefs.loadPeerName());
 		UserPrefs.savePeerName("");
 		UserPrefs.saveYourSex(true);
 		UserPrefs.saveYourEmail("");
-		UserPrefs.saveMyName(MainActivity.currentActivity);
+		UserPrefs.loadAvatars(ChatHelper.appContext);
 		// Message 1 reloads recent messages and shows the login layout.
 		ChatHelper.postMessage(1);
 	}

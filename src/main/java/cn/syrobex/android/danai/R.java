@@ -1,4 +1,0 @@
-package cn.syrobex.android.danai;
-
-public final class R {
-}

@@ -1,0 +1,22 @@
+package cn.syrobex.android.danai.gesture;
+
+import com.easemob.EMCallBack;
+
+/**
+ * Sending a voice message ended either way: the chat list is refreshed to show its status.
+ */
+class VoiceSendCallback implements EMCallBack {
+	@Override
+	public void onError(int code, String error) {
+		MessageSender.postDone();
+	}
+
+	@Override
+	public void onProgress(int progress, String status) {
+	}
+
+	@Override
+	public void onSuccess() {
+		MessageSender.postDone();
+	}
+}

@@ -1,0 +1,37 @@
+package cn.syrobex.android.danai.notify.sync;
+
+import android.content.Context;
+
+import cn.syrobex.android.danai.chat.UserPrefs;
+import cn.syrobex.android.danai.util.ImageHelper;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.FindCallback;
+
+import java.util.List;
+
+/**
+ * Saves the new partner's sex, email and avatar from the query result. On an error nothing is saved.
+ */
+class ProfileSyncCallback extends FindCallback<AVUser>
+{
+	private final Context context;
+
+	ProfileSyncCallback(Context context)
+	{
+		this.context = context;
+	}
+
+	@Override
+	public void done(List<AVUser> objects, AVException e)
+	{
+		if (e == null)
+		{
+			AVUser user = objects.get(0);
+			UserPrefs.saveYourSex(user.getBoolean("isBoy"));
+			UserPrefs.saveYourEmail(user.getEmail());
+			UserPrefs.downloadAvatar(context, user, ImageHelper.getYourAvatarPath(context));
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package cn.syrobex.android.danai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app the way Android does (README: "Start the app"): the application from the
+ * manifest, then the launcher activity, following each screen the app opens and printing what it
+ * shows. Not a test: it asserts nothing, and its name keeps it out of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		System.out.println("application: " + app.getClass().getName());
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		for (int screen = 0; intent != null && screen < 5; screen++) {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class);
+			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+			System.out.println("screen: " + type.getSimpleName());
+			print(activity.getWindow().getDecorView());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			if (ShadowToast.getTextOfLatestToast() != null) {
+				System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+			}
+			intent = shadowOf(activity).getNextStartedActivity();
+			if (intent == null) {
+				intent = shadowOf(app).getNextStartedActivity();
+			}
+		}
+	}
+
+	private static void print(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			System.out.println("  text: " + ((TextView) view).getText());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				print(group.getChildAt(i));
+			}
+		}
+	}
+}
