@@ -7,6 +7,8 @@ package com.easemob.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.easemob.EMCallBack;
@@ -26,6 +28,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -51,6 +54,27 @@ public class EMChatManager {
 	private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<EMConnectionListener>();
 	private final Map<String, EMConversation> conversations = new HashMap<String, EMConversation>();
 	private EMChatOptions options = new EMChatOptions();
+	private final LinkedList<Intent> broadcasts = new LinkedList<Intent>();
+	private boolean broadcasting;
+	private Handler mainHandler;
+	/**
+	 * Sends the oldest waiting broadcast from the main thread, then queues itself behind its
+	 * delivery for the next one, so each broadcast reaches the receivers before the next is sent.
+	 */
+	private final Runnable broadcastPump = new Runnable() {
+		@Override
+		public void run() {
+			Intent next;
+			synchronized (broadcasts) {
+				next = broadcasts.poll();
+				broadcasting = next != null;
+			}
+			if (next != null) {
+				context.sendOrderedBroadcast(next, null);
+				mainHandler.post(this);
+			}
+		}
+	};
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -83,6 +107,22 @@ public class EMChatManager {
 			conversations.clear();
 		}
 		options = new EMChatOptions();
+		mainHandler = new Handler(Looper.getMainLooper());
+		synchronized (broadcasts) {
+			broadcasts.clear();
+			broadcasting = false;
+		}
+	}
+
+	private void broadcast(Intent intent) {
+		synchronized (broadcasts) {
+			broadcasts.add(intent);
+			if (broadcasting) {
+				return;
+			}
+			broadcasting = true;
+		}
+		mainHandler.post(broadcastPump);
 	}
 
 	String currentUser() {
@@ -459,8 +499,7 @@ public class EMChatManager {
 			Log.d("EMChat", "received " + message.type + " " + message.msgId + " from " + message.from);
 		}
 		if (message.type == EMMessage.Type.CMD) {
-			context.sendOrderedBroadcast(new Intent(getCmdMessageBroadcastAction()).putExtra("msgid", message.msgId)
-					.putExtra("message", message), null);
+			broadcast(new Intent(getCmdMessageBroadcastAction()).putExtra("msgid", message.msgId).putExtra("message", message));
 			return;
 		}
 		// Images get their thumbnail ("th" + name beside the full image, which is fetched on
@@ -480,8 +519,8 @@ public class EMChatManager {
 		}
 		EMConversation conversation = getConversation(message.from);
 		conversation.addMessage(message);
-		context.sendOrderedBroadcast(new Intent(getNewMessageBroadcastAction()).putExtra("msgid", message.msgId)
-				.putExtra("from", message.from).putExtra("type", message.type.ordinal()), null);
+		broadcast(new Intent(getNewMessageBroadcastAction()).putExtra("msgid", message.msgId)
+				.putExtra("from", message.from).putExtra("type", message.type.ordinal()));
 		if (file != null) {
 			String error = null;
 			try {

@@ -1,0 +1,188 @@
+package cn.syrobex.android.danai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.syrobex.android.danai.activity.LoginActivity;
+import cn.syrobex.android.danai.activity.MainActivity;
+import cn.syrobex.android.danai.activity.RegisterActivity;
+import cn.syrobex.android.danai.chat.UserPrefs;
+
+/**
+ * What the job tests share: the app as Android starts it, a user's taps and typing, and waiting
+ * for the app's worker threads and main looper. Two accounts are used as on two phones: one logs
+ * out of the chat server and the other logs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected Application app;
+
+	@Before
+	public void startProcess() {
+		app = RuntimeEnvironment.getApplication();
+		// Each test is a new process: UserPrefs keeps the context it was first loaded with.
+		ReflectionHelpers.setStaticField(UserPrefs.class, "appContext", app);
+		MainActivity.isRunning = false;
+		MainActivity.currentActivity = null;
+	}
+
+	/** Runs the main looper and waits for worker threads until the condition holds. */
+	protected static void await(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what + " (last toast: " + toast() + ")");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Lets the app's threads and the main looper run for a while. */
+	protected static void settle(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of the latest toast, whether plain or a custom view, or null. */
+	protected static String toast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast == null) {
+			return null;
+		}
+		if (toast.getView() != null) {
+			return texts(toast.getView()).trim();
+		}
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static void awaitToast(String text) {
+		await("toast " + text, () -> toast() != null && toast().contains(text));
+	}
+
+	/** Every visible text under the view, one a line. */
+	protected static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	protected static String texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	protected static <T extends Activity> T open(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().get();
+	}
+
+	protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The next activity the app started (the queue is shared by all its screens), or null. */
+	protected Intent nextStarted() {
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	/** Waits for the app to start the given screen, skipping others, and returns its intent. */
+	protected Intent awaitStarted(Class<? extends Activity> type) {
+		Intent[] found = new Intent[1];
+		await("start of " + type.getSimpleName(), () -> {
+			for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+				if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+					found[0] = i;
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	protected static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		if (!view.performClick()) {
+			fail("nothing handles a click on " + activity.getResources().getResourceEntryName(id));
+		}
+	}
+
+	/** Registers through the login screen's "注册" and the register form. */
+	protected void register(String name, String password, boolean boy) {
+		LoginActivity login = open(LoginActivity.class);
+		login.registerClick(null);
+		awaitStarted(RegisterActivity.class);
+		RegisterActivity form = open(RegisterActivity.class);
+		type(form, R.id.et_user_name, name);
+		type(form, R.id.et_email, name + "@example.com");
+		type(form, R.id.et_password, password);
+		type(form, R.id.et_confirm_password, password);
+		((android.widget.RadioGroup) form.findViewById(R.id.rg_gender)).check(boy ? R.id.boy : R.id.girl);
+		form.registerClick(null);
+		await("registration of " + name, form::isFinishing);
+		assertEquals(name, ((EditText) login.findViewById(R.id.loginUsernameEdit)).getText().toString());
+	}
+
+	/** Logs in through the login screen and returns the main screen it opens. */
+	protected MainActivity login(String name, String password) {
+		LoginActivity login = open(LoginActivity.class);
+		type(login, R.id.loginUsernameEdit, name);
+		type(login, R.id.loginPasswordEdit, password);
+		login.loginClick(null);
+		awaitStarted(MainActivity.class);
+		return open(MainActivity.class);
+	}
+}
