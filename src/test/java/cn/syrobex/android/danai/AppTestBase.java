@@ -11,9 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -21,13 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.easemob.chat.EMChatManager;
+
+import cn.syrobex.android.danai.activity.BindActivity;
 import cn.syrobex.android.danai.activity.LoginActivity;
 import cn.syrobex.android.danai.activity.MainActivity;
+import cn.syrobex.android.danai.activity.NotifyActivity;
 import cn.syrobex.android.danai.activity.RegisterActivity;
 import cn.syrobex.android.danai.chat.UserPrefs;
+import cn.syrobex.android.danai.notify.sync.BindNotifyManager;
 
 /**
  * What the job tests share: the app as Android starts it, a user's taps and typing, and waiting
@@ -121,12 +130,33 @@ public abstract class AppTestBase {
 		return texts(activity.getWindow().getDecorView());
 	}
 
-	protected static <T extends Activity> T open(Class<T> type) {
-		return Robolectric.buildActivity(type).setup().get();
+	private final List<ActivityController<?>> screens = new ArrayList<>();
+
+	protected <T extends Activity> T open(Class<T> type) {
+		return open(type, new Intent(app, type));
 	}
 
-	protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
+	protected <T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+		screens.add(screen);
+		return screen.setup().get();
+	}
+
+	/** Closes every screen the test opened, as when the phone's app is closed. */
+	protected void closeAll() {
+		for (ActivityController<?> screen : screens) {
+			try {
+				screen.pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// already finished or destroyed
+			}
+		}
+		screens.clear();
+		idle();
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The next activity the app started (the queue is shared by all its screens), or null. */
@@ -153,6 +183,13 @@ public abstract class AppTestBase {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
+	/** Puts the cursor in a field, as a tap does (Robolectric's activities track focus apart). */
+	protected static void focus(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		view.requestFocus();
+		shadowOf(activity).setCurrentFocus(view);
+	}
+
 	protected static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		if (!view.performClick()) {
@@ -174,6 +211,40 @@ public abstract class AppTestBase {
 		form.registerClick(null);
 		await("registration of " + name, form::isFinishing);
 		assertEquals(name, ((EditText) login.findViewById(R.id.loginUsernameEdit)).getText().toString());
+	}
+
+	/** The other phone: this one's screens close, it logs out of the chat server, the other logs in. */
+	protected MainActivity switchTo(String name, String password) {
+		closeAll();
+		EMChatManager.getInstance().logout();
+		return login(name, password);
+	}
+
+	/**
+	 * Registers both accounts; the first finds the second on the bind screen and invites it, the
+	 * second agrees on its notice screen; then the first is logged in again, bound to the second.
+	 */
+	protected MainActivity bindCouple(String boy, String girl) {
+		register(boy, "pw-" + boy, true);
+		register(girl, "pw-" + girl, false);
+		login(boy, "pw-" + boy);
+		BindActivity bind = open(BindActivity.class);
+		type(bind, R.id.bindAccountEdit, girl);
+		focus(bind, R.id.bindAccountEdit);
+		bind.findClick(null);
+		await("the partner found", () -> bind.findViewById(R.id.bindResultLayout).getVisibility() == View.VISIBLE);
+		bind.bindClick(null);
+		awaitToast("已发送绑定申请");
+		switchTo(girl, "pw-" + girl);
+		await("the bind request", () -> BindNotifyManager.hasBindNotify(boy));
+		NotifyActivity notices = open(NotifyActivity.class);
+		ExpandableListView list = (ExpandableListView) notices.findViewById(R.id.expandlistview);
+		View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+		row.findViewById(R.id.tv_notify_child_friend_bind_agree).performClick();
+		await("the girl's partner", () -> boy.equals(UserPrefs.loadPeerName()));
+		MainActivity main = switchTo(boy, "pw-" + boy);
+		await("the boy's partner", () -> girl.equals(UserPrefs.loadPeerName()));
+		return main;
 	}
 
 	/** Logs in through the login screen and returns the main screen it opens. */
