@@ -130,7 +130,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			conversation.addMessage(message);
 			
-			EMCallBack messageSendCallback = new LocationSendCallback();
+			EMCallBack messageSendCallback = new MessageSendCallback();
 			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
 			
 			if (MainActivity.isRunning) {
@@ -154,7 +154,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			conversation.addMessage(message);
 			
-			EMCallBack messageSendCallback = new VoiceSendCallback();
+			EMCallBack messageSendCallback = new MessageSendCallback();
 			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
 			
 			if (MainActivity.isRunning) {
@@ -223,7 +223,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			conversation.addMessage(message);
 			
-			EMCallBack messageSendCallback = new ImageSendCallback();
+			EMCallBack messageSendCallback = new MessageSendCallback();
 			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
 			
 			if (MainActivity.isRunning) {
