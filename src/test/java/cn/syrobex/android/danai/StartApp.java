@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +36,16 @@ public class StartApp {
 			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 			System.out.println("screen: " + type.getSimpleName());
 			print(activity.getWindow().getDecorView());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-			if (ShadowToast.getTextOfLatestToast() != null) {
-				System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
-			}
-			intent = shadowOf(activity).getNextStartedActivity();
-			if (intent == null) {
+			// the app's threads sleep in real time (the splash screen shows for two seconds)
+			intent = null;
+			for (long end = System.currentTimeMillis() + 5000; intent == null
+					&& System.currentTimeMillis() < end; Thread.sleep(50)) {
+				shadowOf(Looper.getMainLooper()).idle();
 				intent = shadowOf(app).getNextStartedActivity();
+			}
+			if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+				System.out.print("  toast:");
+				print(ShadowToast.getLatestToast().getView());
 			}
 		}
 	}

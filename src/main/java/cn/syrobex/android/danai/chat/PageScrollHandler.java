@@ -20,7 +20,7 @@ class PageScrollHandler extends Handler {
 				i++;
 			}
 			// Jump back to the first page without animation, animate all other steps
-			if (i == 0) {
+			if (i == 0 && count > 1) {
 				HomeManager.pager.setCurrentItem(i, false);
 				// The instant jump to page 0 is followed at once by an animated step to page 1, so
 				// the repeated last page hides the jump.

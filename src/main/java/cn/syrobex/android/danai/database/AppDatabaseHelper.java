@@ -21,7 +21,12 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 		String name = String.valueOf(UserPrefs.loadMyName());
 		name += "_DanAi.db";
 		// Schema version 1. onCreate runs only when this user's database file does not exist yet.
-		return new AppDatabaseHelper(DanAiApplication.appContext, name, null, 1);
+		AppDatabaseHelper helper = new AppDatabaseHelper(DanAiApplication.appContext, name, null, 1);
+		// Threads first opening the same new file would each run onCreate ("table already exists").
+		synchronized (AppDatabaseHelper.class) {
+			helper.getWritableDatabase();
+		}
+		return helper;
 	}
 
 	/**

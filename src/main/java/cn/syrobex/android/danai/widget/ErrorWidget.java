@@ -17,6 +17,7 @@ import cn.syrobex.android.danai.activity.MemorialDayActivity;
 import cn.syrobex.android.danai.activity.RemindActivity;
 import cn.syrobex.android.danai.activity.SecretActivity;
 import cn.syrobex.android.danai.util.ColorPrefs;
+import cn.syrobex.android.danai.util.NotificationAlerts;
 
 /**
  * Floating notice for reminders, secrets and memorial days, the twin of DesktopMessageWindow with
@@ -85,6 +86,7 @@ public class ErrorWidget implements View.OnClickListener, View.OnTouchListener {
 	}
 
 	private static void showWindow() {
+		NotificationAlerts.playRemindAlert(appContext);
 		if (floatingView.getParent() == null) {
 			windowManager.addView(floatingView, layoutParams);
 		}

@@ -2,6 +2,8 @@ package cn.syrobex.android.danai.notify.sync;
 
 import android.content.Context;
 
+import cn.syrobex.android.danai.activity.MainActivity;
+import cn.syrobex.android.danai.chat.MeManager;
 import cn.syrobex.android.danai.chat.UserPrefs;
 import cn.syrobex.android.danai.util.ImageHelper;
 
@@ -12,7 +14,8 @@ import com.avos.avoscloud.FindCallback;
 import java.util.List;
 
 /**
- * Saves the new partner's sex, email and avatar from the query result. On an error nothing is saved.
+ * Saves the new partner's sex, email and avatar from the query result, and shows the partner on a
+ * running Me page. On an error nothing is saved.
  */
 class ProfileSyncCallback extends FindCallback<AVUser>
 {
@@ -32,6 +35,12 @@ class ProfileSyncCallback extends FindCallback<AVUser>
 			UserPrefs.saveYourSex(user.getBoolean("isBoy"));
 			UserPrefs.saveYourEmail(user.getEmail());
 			UserPrefs.downloadAvatar(context, user, ImageHelper.getYourAvatarPath(context));
+			// 主界面已启动时显示对方信息
+			if (MainActivity.isRunning)
+			{
+				MeManager.showMeLayout();
+				MeManager.refreshGenders();
+			}
 		}
 	}
 }
