@@ -24,7 +24,6 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -56,7 +55,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -96,7 +94,6 @@ public class ChatTest extends AppTestBase {
 		ChatPanel.playMsgId = null;
 		MainActivity.isStarted = false;
 		VoicePlayClickListener.isPlaying = false;
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	// job 1: faces from the panel, delete face, send button and Enter, status in the list
@@ -204,7 +201,6 @@ public class ChatTest extends AppTestBase {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		File picked = png(new File(boy.getFilesDir(), "album.png"), Color.RED);
 		shadowOf(boy).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		click(boy, R.id.expression_tab);
 		Intent camera = shadowOf(boy).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -662,45 +658,6 @@ public class ChatTest extends AppTestBase {
 		await("login of " + name, () -> done.ok);
 	}
 
-	/** The device's media provider, as far as a camera intent's file output needs it (scanned to a content Uri). */
-	public static class MediaScanner extends android.content.ContentProvider {
-		@Override
-		public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-			android.os.Bundle out = new android.os.Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, android.content.ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, android.content.ContentValues v, String s, String[] a) {
-			return 0;
-		}
-	}
 
 	private static class Done implements EMCallBack {
 		volatile boolean ok;

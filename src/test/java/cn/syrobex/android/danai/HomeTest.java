@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,14 +32,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,12 +65,6 @@ import cn.syrobex.android.danai.widget.CircleMenuLayout;
 import cn.syrobex.android.danai.widget.ErrorWidget;
 
 public class HomeTest extends AppTestBase {
-	@Before
-	public void phoneClock() {
-		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
-
 	// Job 1: home pictures, auto scroll, dots, a single picture that must not spin.
 	@Test
 	public void homePictures() throws Exception {

@@ -20,7 +20,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.MediaStore;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.avos.avoscloud.AVException;
@@ -123,8 +121,6 @@ public class MeSettingsTest extends AppTestBase {
 	// Job 2: my profile changes the avatar (album or camera, then crop) and the sex; the partner sees both.
 	@Test
 	public void myProfile() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
 		MainActivity main = bindCouple("pboy", "pgirl");
 		UserMsgActivity me = open(UserMsgActivity.class, new Intent(app, UserMsgActivity.class).putExtra("isMe", true));
 		assertEquals("pboy", text(me, R.id.uname));
@@ -458,22 +454,6 @@ public class MeSettingsTest extends AppTestBase {
 		assertFalse(screen.isFinishing());
 	}
 
-	/** The phone's media scanner: Android asks it for the camera's output uri (apps aiming below R). */
-	public static class MediaScanner extends android.content.ContentProvider {
-		@Override
-		public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
-			android.os.Bundle out = new android.os.Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-			return out;
-		}
-
-		public boolean onCreate() { return true; }
-		public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-		public String getType(Uri u) { return null; }
-		public Uri insert(Uri u, ContentValues v) { return null; }
-		public int delete(Uri u, String s, String[] a) { return 0; }
-		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-	}
 
 	private static void swipe(Activity screen, float dx, float dy, long holdMillis) {
 		long t = SystemClock.uptimeMillis();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 
 import java.util.Calendar;
 
@@ -37,7 +36,6 @@ public class RulesTest extends AppTestBase {
 	// Reminder and open times: to the minute, the current minute is still ahead for reminders only.
 	@Test
 	public void timeRules() {
-		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		Calendar now = Calendar.getInstance();
 		assertTrue(RemindScheduler.isFutureTime(text(now, 0)));
 		assertFalse(SecretStore.isOpenTimePassed(text(now, 0)));
