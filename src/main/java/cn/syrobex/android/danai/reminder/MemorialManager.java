@@ -169,7 +169,7 @@ public class MemorialManager
 				String date = cursor.getString(cursor.getColumnIndex("time"));
 				if(cursor.getString(cursor.getColumnIndex("isLunar")).equals("true") ? isMemorialDay(true, date) : isMemorialDay(false, date))
 				{
-					ErrorWidget.setMessage("纪念日：今天是" + cursor.getString(cursor.getColumnIndex("name")) + "，别忘记喽~");
+					ErrorWidget.show((CharSequence)("纪念日：今天是" + cursor.getString(cursor.getColumnIndex("name")) + "，别忘记喽~"));
 					ErrorWidget.show("memorial");
 				}
 			} while(cursor.moveToNext());

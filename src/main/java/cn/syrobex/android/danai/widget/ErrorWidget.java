@@ -73,9 +73,10 @@ public class ErrorWidget implements View.OnClickListener, View.OnTouchListener {
 		messageView.setText(text);
 	}
 
-	/** 设置打开按钮的去向并显示 */
+	/** 设置打开按钮的去向，响铃并显示 */
 	public static void show(String action) {
 		ErrorWidget.action = action;
+		NotificationAlerts.playRemindAlert(appContext);
 		showWindow();
 	}
 
@@ -86,7 +87,6 @@ public class ErrorWidget implements View.OnClickListener, View.OnTouchListener {
 	}
 
 	private static void showWindow() {
-		NotificationAlerts.playRemindAlert(appContext);
 		if (floatingView.getParent() == null) {
 			windowManager.addView(floatingView, layoutParams);
 		}
