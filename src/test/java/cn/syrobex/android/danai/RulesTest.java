@@ -18,6 +18,8 @@ public class RulesTest extends AppTestBase {
 	// Lunar dates: new years, leap months, solar and lunar year boundaries, day names.
 	@Test
 	public void lunarDates() {
+		assertEquals("己亥年腊月初一", lunar(1900, 1, 1));
+		assertEquals("庚子年正月初一", lunar(1900, 1, 31));
 		assertEquals("庚辰年正月初一", lunar(2000, 2, 5));
 		assertEquals("癸卯年正月初一", lunar(2023, 1, 22));
 		assertTrue(lunar(2023, 1, 21).startsWith("壬寅年腊月"));

@@ -3,7 +3,7 @@ package cn.syrobex.android.danai.util;
 import java.util.Calendar;
 
 /**
- * Chinese lunar date of a solar date (1900-01-31 .. 2100-12-31). toString gives the stem-branch
+ * Chinese lunar date of a solar date (1900-01-01 .. 2100-12-31, the date pickers' range). toString gives the stem-branch
  * year, "年", then the month and day, e.g. "甲午年正月初五", "癸卯年闰二月初一".
  */
 public class LunarCalendar {
@@ -50,8 +50,15 @@ public class LunarCalendar {
 		// 1900-01-31 is lunar 1900, month 1, day 1
 		long offset = epochDay(solar.get(Calendar.YEAR), solar.get(Calendar.MONTH) + 1, solar.get(Calendar.DAY_OF_MONTH))
 				- epochDay(1900, 1, 31);
-		if (offset < 0 || solar.get(Calendar.YEAR) > 2100) {
-			throw new IllegalArgumentException("date outside 1900-01-31 .. 2100-12-31");
+		if (offset < -30 || solar.get(Calendar.YEAR) > 2100) {
+			throw new IllegalArgumentException("date outside 1900-01-01 .. 2100-12-31");
+		}
+		if (offset < 0) {
+			// 1900-01-01 .. 01-30 is the last month of lunar 1899 (30 days)
+			year = 1899;
+			month = 12;
+			day = (int) offset + 31;
+			return;
 		}
 		year = 1900;
 		while (offset >= yearDays(year)) {
