@@ -220,6 +220,7 @@ public class EMChatManager {
 
 	public synchronized void logout() {
 		ensure();
+		appInited = false;
 		endSession();
 	}
 

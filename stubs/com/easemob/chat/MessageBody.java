@@ -15,7 +15,7 @@ public abstract class MessageBody {
 		case CMD:
 			return new CmdMessageBody(o.getString("action"));
 		case LOCATION:
-			return new LocationMessageBody(o.getString("address"), o.getDouble("lat"), o.getDouble("lng"));
+			return new LocationMessageBody(o.optString("address", null), o.getDouble("lat"), o.getDouble("lng"));
 		case IMAGE:
 			ImageMessageBody image = new ImageMessageBody();
 			image.readFile(o);

@@ -26,6 +26,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -286,6 +288,24 @@ public abstract class AppTestBase {
 		type(login, R.id.loginPasswordEdit, password);
 		login.loginClick(null);
 		awaitStarted(MainActivity.class);
-		return open(MainActivity.class);
+		// what waited on the chat server reaches the phone after its main screen is up, then lands
+		CountDownLatch screenUp = new CountDownLatch(1);
+		ExecutorService chatWorker = ReflectionHelpers.getField(EMChatManager.getInstance(), "worker");
+		chatWorker.execute(() -> {
+			try {
+				screenUp.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		MainActivity main = open(MainActivity.class);
+		screenUp.countDown();
+		try {
+			chatWorker.submit(() -> { }).get();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		idle();
+		return main;
 	}
 }

@@ -3,6 +3,7 @@ package cn.syrobex.android.danai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.easemob.EMCallBack;
+import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.ImageMessageBody;
@@ -233,6 +235,8 @@ public class ChatTest extends AppTestBase {
 		click(viewer, R.id.menu);
 		ImageMenuActivity menu = open(ImageMenuActivity.class, awaitStarted(ImageMenuActivity.class));
 		menu.saveClick(null);
+		String saving = texts(menu);
+		assertTrue(saving, saving.contains("正在保存...") && !saving.contains("保存图片"));
 		awaitToast("已保存至：");
 		File saved = new File(toast().substring("已保存至：".length()));
 		assertTrue(saved.getPath().contains("DanAi/igirl/DanAi_Image/"));
@@ -319,6 +323,16 @@ public class ChatTest extends AppTestBase {
 		BaiduMapActivity again = open(BaiduMapActivity.class, awaitStarted(BaiduMapActivity.class));
 		assertFalse(texts(again).contains("对方位置"));
 		assertEquals(116.3, markers(again).get(0).getPosition().longitude, 1e-9);
+		// a fix that the Geocoder cannot name is sent with no address, and kept on both sides
+		boy.onTabClick(boy.findViewById(R.id.chat_btn));
+		whereMenu(boy).getContentView().findViewById(R.id.locationPopupMap).performClick();
+		BaiduMapActivity unnamed = open(BaiduMapActivity.class, awaitStarted(BaiduMapActivity.class));
+		await("the unnamed fix", () -> markers(unnamed).size() == 1);
+		click(unnamed, R.id.baiduMapLocateText);
+		EMMessage plain = (EMMessage) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+		assertNull(((LocationMessageBody) plain.getBody()).getAddress());
+		await("the unnamed location sent", () -> plain.status == EMMessage.Status.SUCCESS);
+		int kept = list.getAdapter().getCount();
 
 		boy.onTabClick(boy.findViewById(R.id.chat_btn));
 		whereMenu(boy).getContentView().findViewById(R.id.locationPopupRequest).performClick();
@@ -332,9 +346,12 @@ public class ChatTest extends AppTestBase {
 					&& all.get(all.size() - 1).status == EMMessage.Status.SUCCESS;
 		});
 		assertNotNull(girl);
+		assertTrue(EMChatManager.getInstance().getConversation("gboy").getAllMessages().stream()
+				.anyMatch(m -> m.getMsgId().equals(plain.getMsgId()) && ((LocationMessageBody) m.getBody()).getAddress() == null));
 		boy = switchTo("gboy", "pw-gboy");
 		list = chatPage(boy);
 		int last = list.getAdapter().getCount() - 1;
+		assertEquals(kept, last);
 		EMMessage answer = (EMMessage) list.getAdapter().getItem(last);
 		assertEquals(EMMessage.Direct.RECEIVE, answer.direct);
 		assertEquals(31.2, ((LocationMessageBody) answer.getBody()).getLatitude(), 1e-9);
@@ -649,6 +666,8 @@ public class ChatTest extends AppTestBase {
 		await("the partner's message", () -> sent.ok);
 		chat.logout();
 		sdkLogin(me);
+		// this phone's main screen stayed open: it takes messages in again, as on its creation
+		EMChat.getInstance().setAppInited();
 		return message;
 	}
 

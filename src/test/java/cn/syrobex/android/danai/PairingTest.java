@@ -168,6 +168,16 @@ public class PairingTest extends AppTestBase {
 		TextView message = ReflectionHelpers.getStaticField(DesktopMessageWindow.class, "messageView");
 		assertEquals("对方拒绝了你的好友绑定请求！", message.getText().toString());
 		assertEquals("", UserPrefs.loadPeerName());
+		// the inviter is logged out when the partner refuses: the popup shows once the main screen opens after login
+		invite("hong", "");
+		DesktopMessageWindow.hideWindow();
+		message.setText("");
+		closeAll();
+		EMChatManager.getInstance().logout();
+		otherPhone("answer", "hong", "ming", false);
+		login("ming", "pw-ming");
+		await("the refusal popup after login", () -> ((View) ReflectionHelpers.getStaticField(DesktopMessageWindow.class, "floatingView")).isShown());
+		assertEquals("对方拒绝了你的好友绑定请求！", ((TextView) ReflectionHelpers.getStaticField(DesktopMessageWindow.class, "messageView")).getText().toString());
 	}
 
 	// Job 4: the inviter, logged in after the partner agreed, stores and shows the partner.
