@@ -176,8 +176,8 @@ public class PairingTest extends AppTestBase {
 		EMChatManager.getInstance().logout();
 		otherPhone("answer", "hong", "ming", false);
 		login("ming", "pw-ming");
-		await("the refusal popup after login", () -> ((View) ReflectionHelpers.getStaticField(DesktopMessageWindow.class, "floatingView")).isShown());
-		assertEquals("对方拒绝了你的好友绑定请求！", ((TextView) ReflectionHelpers.getStaticField(DesktopMessageWindow.class, "messageView")).getText().toString());
+		await("the refusal popup after login", popup::isShown);
+		assertEquals("对方拒绝了你的好友绑定请求！", message.getText().toString());
 	}
 
 	// Job 4: the inviter, logged in after the partner agreed, stores and shows the partner.
