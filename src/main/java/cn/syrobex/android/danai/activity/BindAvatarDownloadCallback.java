@@ -23,12 +23,13 @@ class BindAvatarDownloadCallback extends GetDataCallback {
 		if (arg1 == null) {
 			try {
 				// Writes the downloaded bytes to path, then shows the user. A write failure
-				// shows a toast and stays here.
+				// closes the dialog, shows a toast and stays here.
 				FileOutputStream fileOuputStream = new FileOutputStream(path);
 				fileOuputStream.write(arg0);
 				fileOuputStream.close();
 				activity.showUserInfo(userName);
 			} catch (Exception e) {
+				activity.progressDialog.dismiss();
 				activity.showShortToast("查找失败！");
 			}
 		} else {

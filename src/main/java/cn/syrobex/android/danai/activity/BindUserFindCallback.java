@@ -21,10 +21,13 @@ class BindUserFindCallback extends FindCallback<AVUser> {
     // 查找对方用户的结果
 	@Override
 	public void done(List<AVUser> objects, AVException e) {
+		// 查询成功但没有结果时，按用户不存在处理
+		if (e == null && objects.isEmpty())
+			e = new AVException(AVException.OBJECT_NOT_FOUND, "no such user");
 		if (e == null) {
             // 保存好友的性别
             AVUser user = objects.get(0);
-            // With e null, objects must be non-empty. Only the first match is used.
+            // Only the first match is used.
             activity.isBoy = user.getBoolean("isBoy");
 			// loadAvatar runs only when no local image exists for userName. Otherwise the user
 			// is shown straight away.

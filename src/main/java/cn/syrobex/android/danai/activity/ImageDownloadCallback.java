@@ -15,7 +15,7 @@ class ImageDownloadCallback implements EMCallBack {
     @Override
     public void onSuccess() {
         // Shows 100% first, then decodes and displays the image on the UI thread.
-        activity.progressDialog.setMessage("下载图片: " + 100 + "%");
+        activity.runOnUiThread(new ImageDownloadProgressRunnable(this, 100));
         activity.runOnUiThread(new ImageLoadRunnable(this));
     }
 

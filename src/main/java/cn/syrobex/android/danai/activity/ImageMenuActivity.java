@@ -24,7 +24,7 @@ public class ImageMenuActivity extends BaseActivity
 	LinearLayout contentLayout;
 	TextView statusText;
 	
-	// 0: saved, 1: no external storage, 2: directory could not be created
+	// 0: saved, 1: no external storage, 2: directory could not be created or the image not written
 	final int saveImage()
 	{
 		// Returns 1 before decoding when external storage is not mounted.
@@ -57,7 +57,7 @@ public class ImageMenuActivity extends BaseActivity
 		{
 			savedFile.createNewFile();
 			FileOutputStream outputStream = new FileOutputStream(savedFile);
-			// Quality 100 JPEG. Write errors are only logged; the method still returns 0.
+			// Quality 100 JPEG. A missing bitmap or a write error returns 2.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 			outputStream.flush();
 			outputStream.close();
@@ -65,6 +65,7 @@ public class ImageMenuActivity extends BaseActivity
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return 2;
 		}
 		
 		return 0;

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
 				moreMenu.switchView(index);
 				moreMenu.showBelow(contentLayout);
 			}
-			loaded=super.onKeyDown(keyCode, event);
+			loaded=super.onKeyUp(keyCode, event);
 		}
 		return loaded;
 	}

@@ -8,6 +8,8 @@ import android.widget.RadioGroup;
 
 import com.avos.avoscloud.AVUser;
 
+import java.util.UUID;
+
 import cn.syrobex.android.danai.R;
 import cn.syrobex.android.danai.activity.base.BaseActivity;
 import cn.syrobex.android.danai.util.SwipeDetector;
@@ -66,10 +68,12 @@ public class RegisterActivity extends BaseActivity {
 		currentUser.setUsername(username);
 		currentUser.setPassword(password);
 		currentUser.setEmail(email);
-		currentUser.put("hx_password", password);
+		// 聊天账号用单独生成的密码，账号密码不存入用户资料
+		String chatPassword = UUID.randomUUID().toString();
+		currentUser.put("hx_password", chatPassword);
 		currentUser.put("isBoy", isBoy);
 		currentUser.signUpInBackground(new RegisterSignUpCallback(this,
-				username, password));
+				username, chatPassword));
 	}
 
 	final void registerInBackground(final String username,

@@ -4,8 +4,8 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.SignUpCallback;
 
 /**
- * Handles the cloud sign-up result. On success it goes on to the chat account with the same
- * credentials.
+ * Handles the cloud sign-up result. On success it goes on to the chat account with the user name
+ * and the chat password stored as hx_password.
  */
 class RegisterSignUpCallback extends SignUpCallback {
 	private final String username;

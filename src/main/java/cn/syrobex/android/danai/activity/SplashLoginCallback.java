@@ -3,6 +3,7 @@ package cn.syrobex.android.danai.activity;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
+import com.easemob.exceptions.EaseMobException;
 
 import java.io.File;
 
@@ -31,9 +32,11 @@ class SplashLoginCallback implements EMCallBack {
 	@Override
 	public void onSuccess() {
 		try {
-        	// get(0) throws when there are no contacts. The catch treats that as having no peer
-        	// and wipes the stored peer data.
+        	// get(0) throws when there are no contacts. The last catch treats that as having no peer
+        	// and wipes the stored peer data; a failed fetch keeps it.
         	UserPrefs.savePeerName(EMContactManager.getInstance().getContactUserNames().get(0));
+        } catch (EaseMobException e) {
+        	// 获取好友列表失败时保留对方信息
         } catch (Exception e) {
         	// 没有好友时清除对方信息
         	if (ImageHelper.findYourAvatarPath(activity) != null) {

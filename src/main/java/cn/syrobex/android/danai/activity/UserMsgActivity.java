@@ -114,6 +114,9 @@ public class UserMsgActivity extends BaseActivity {
 			avatarFile = AVFile.withAbsoluteLocalPath("my_avatar.jpg", ImageHelper.getTempAvatarPath(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			progressDialog.dismiss();
+			showShortToast("同步服务器失败！");
+			return;
 		}		
 		avatarFile.saveInBackground(new UserMsgAvatarSaveCallback(this, currentUser, progressDialog)); 
 	}

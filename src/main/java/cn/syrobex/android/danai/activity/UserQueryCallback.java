@@ -10,7 +10,8 @@ import cn.syrobex.android.danai.chat.UserPrefs;
 import cn.syrobex.android.danai.util.ImageHelper;
 
 /**
- * Saves the partner's sex, email and avatar from the query result. On an error nothing is saved.
+ * Saves the partner's sex, email and avatar from the query result. On an error or an empty result
+ * nothing is saved.
  */
 class UserQueryCallback extends FindCallback<AVUser> {
 	final LoginActivity activity;
@@ -21,7 +22,7 @@ class UserQueryCallback extends FindCallback<AVUser> {
 
 	@Override
 	public void done(List<AVUser> objects, AVException e) {
-		if (e == null) {
+		if (e == null && !objects.isEmpty()) {
 			// Only the first result is used.
 			AVUser user = objects.get(0);
 			boolean isBoy = user.getBoolean("isBoy");

@@ -138,6 +138,10 @@ public class ChatAdapter extends BaseAdapter {
 			case VOICE:
 				view = (message.direct == EMMessage.Direct.RECEIVE) ? LayoutInflater.from(context).inflate(R.layout.row_received_voice, null) : LayoutInflater.from(context).inflate(R.layout.row_sent_voice, null);
 				break;
+			default:
+				// 其他类型的消息显示为空的文本行
+				view = (message.direct == EMMessage.Direct.RECEIVE) ? LayoutInflater.from(context).inflate(R.layout.row_received_message, null) : LayoutInflater.from(context).inflate(R.layout.row_sent_message, null);
+				break;
 		}
 		return view;
 	}

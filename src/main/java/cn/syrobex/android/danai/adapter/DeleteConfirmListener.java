@@ -17,13 +17,13 @@ class DeleteConfirmListener implements OptionDialogCallback {
 	}
 
 	/**
-	 * Deletes every memorial_day row with this name, then removes the item at the position
-	 * captured when the dialog opened. That position must still point at the same item.
+	 * Deletes this item's memorial_day row, then removes the item at the position captured when
+	 * the dialog opened. That position must still point at the same item.
 	 */
 	@Override
 	public void onConfirm() {
 		AppDatabaseHelper.forCurrentUser().getWritableDatabase()
-				.delete("memorial_day", "name = ?", new String[] { memorial.name });
+				.delete("memorial_day", "id = ?", new String[] { String.valueOf(memorial.id) });
 		memorialList.adapter.removeItem(position);
 		memorialList.adapter.notifyDataSetChanged();
 	}

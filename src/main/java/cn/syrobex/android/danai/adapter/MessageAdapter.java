@@ -101,6 +101,8 @@ public class MessageAdapter extends BaseAdapter {
 			break;
 
 		default:
+			// 其他类型的消息显示为空的文本行
+			view = LayoutInflater.from(context).inflate(R.layout.item_message_text, null);
 			break;
 		}
 

@@ -29,6 +29,7 @@ class LoadMoreMessagesTask implements Runnable {
                 messages = ChatPanel.conversation.loadMoreMsgFromDB(ChatPanel.oldestMessage
                         .getMsgId(), 20);
             } catch (Exception e1) {
+                panel.loadingMore = false;
                 panel.refreshLayout.setRefreshing(false);
                 return;
             }

@@ -23,7 +23,7 @@ class PeerProfileCallback extends FindCallback<AVUser> {
 
     @Override
     public void done(List<AVUser> list, AVException e) {
-        if (e == null) {
+        if (e == null && !list.isEmpty()) {
             AVUser user = list.get(0);
             UserPrefs.saveYourSex(user.getBoolean("isBoy"));
             UserPrefs.saveYourEmail(user.getEmail());

@@ -18,7 +18,7 @@ class PeerSexCallback extends FindCallback<AVUser> {
 
     @Override
     public void done(List<AVUser> list, AVException e) {
-        if (e == null) {
+        if (e == null && !list.isEmpty()) {
             boolean sex = list.get(0).getBoolean("isBoy");
             UserPrefs.saveYourSex(sex);
             if (MainActivity.isRunning) {

@@ -53,6 +53,7 @@ public class UserPrefs {
         return preferences.getString("toName", "");
     }
 
+    // 保存的是聊天服务器的密码（用户资料中的hx_password），不是账号密码
     public static void saveMyPassword(String password) {
         SharedPreferences preferences = appContext.getSharedPreferences("password", Context.MODE_PRIVATE);
         Editor editor = preferences.edit();

@@ -97,8 +97,13 @@ class VoiceTouchListener implements View.OnTouchListener {
 			result = true;
 			break;
 		default:
-			// Any other action, such as a cancel, hides the panel and drops the recording.
+			// Any other action, such as a cancel, hides the panel, releases the button and the wake
+			// lock, and drops the recording.
+			view.setPressed(false);
 			owner.voicePanel.setVisibility(View.INVISIBLE);
+			if (owner.wakeLock.isHeld()) {
+				owner.wakeLock.release();
+			}
 			if (owner.voiceRecorder != null) {
 				owner.voiceRecorder.discardRecording();
 			}

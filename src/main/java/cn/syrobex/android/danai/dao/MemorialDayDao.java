@@ -30,6 +30,7 @@ public class MemorialDayDao
 					md.lunar = true;
 				else
 					md.lunar = false;
+				md.id = cursor.getInt(cursor.getColumnIndex("id"));
 				md.name = cursor.getString(cursor.getColumnIndex("name"));
 				md.time = cursor.getString(cursor.getColumnIndex("time"));
 				md.remark = cursor.getString(cursor.getColumnIndex("remark"));

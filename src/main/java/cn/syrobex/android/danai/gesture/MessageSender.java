@@ -59,15 +59,15 @@ public class MessageSender {
 	
 	/**
 	 * Tries the content resolver's "_data" column first; if no cursor comes back, the Uri path is
-	 * used as a plain file path.
+	 * used as a plain file path. An empty cursor or one without "_data" finds no image.
 	 */
 	public static void sendImageFromUri(Context context, Uri uri) {		
 		Cursor cursor = null;
 		
 		cursor = context.getContentResolver().query(uri, null, null, null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
-			String picturePath = cursor.getString(cursor.getColumnIndex("_data"));
+			int column = cursor.getColumnIndex("_data");
+			String picturePath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
 			cursor.close();
 			// The literal string "null" is treated the same as a missing path.
 			if (picturePath != null && !picturePath.equals("null")) {

@@ -6,6 +6,7 @@ public class MemorialDay
 	/**
 	 * Read from the isLunar column, where only the exact text "true" sets it.
 	 */
+	public int	id;
 	public boolean	lunar;	//是否是农历
 	public String	name;
 	/**

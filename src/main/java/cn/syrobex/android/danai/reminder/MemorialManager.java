@@ -190,8 +190,8 @@ public class MemorialManager
             // Request codes -1 to -3 keep the three alarms clear of the reminders. cancelAlarms must use the same
             // codes and action to match them.
             PendingIntent pi = PendingIntent.getBroadcast(context, -i, intent, 1);
-            // 在日历上再往后推i天，并设为当天零点
-            cal.set(Calendar.DAY_OF_YEAR, cal.get(Calendar.DAY_OF_YEAR) + i);
+            // 在日历上再往后推1天，并设为当天零点（日历沿用上一次的日期）
+            cal.set(Calendar.DAY_OF_YEAR, cal.get(Calendar.DAY_OF_YEAR) + 1);
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);

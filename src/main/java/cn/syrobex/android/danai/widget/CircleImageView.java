@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -43,16 +44,16 @@ public class CircleImageView extends ImageView
 	{
 		int mode = MeasureSpec.getMode(measureSpec);
 		int size = MeasureSpec.getSize(measureSpec);
-		// An unspecified spec falls back to mWidth, which stays 0 until the first onDraw sets it.
-		return (mode == MeasureSpec.EXACTLY || mode == MeasureSpec.AT_MOST) ? size : mWidth;
+		// An unspecified spec falls back to the width ImageView measures for the drawable.
+		return (mode == MeasureSpec.EXACTLY || mode == MeasureSpec.AT_MOST) ? size : getMeasuredWidth();
 	}
 
 	private int measureHeight(int measureSpec)
 	{
 		int mode = MeasureSpec.getMode(measureSpec);
 		int size = MeasureSpec.getSize(measureSpec);
-		// Height also falls back to mWidth, so an unconstrained view stays square.
-		return (mode == MeasureSpec.EXACTLY || mode == MeasureSpec.AT_MOST) ? size : mWidth;
+		// Height also falls back to that width, so an unconstrained view stays square.
+		return (mode == MeasureSpec.EXACTLY || mode == MeasureSpec.AT_MOST) ? size : getMeasuredWidth();
 	}
 
 	private void initPaint()
@@ -77,8 +78,13 @@ public class CircleImageView extends ImageView
 
 			} else
 			{
-				bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+				// Other drawables are drawn into the bitmap; one without a size of its own fills 1 px.
+				bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1), Math.max(drawable.getIntrinsicHeight(), 1),
 						Bitmap.Config.ARGB_8888);
+				Rect bounds = drawable.copyBounds();
+				drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+				drawable.draw(new Canvas(bitmap));
+				drawable.setBounds(bounds);
 			}
 
 		}
@@ -117,6 +123,7 @@ public class CircleImageView extends ImageView
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec));
 	}
 }

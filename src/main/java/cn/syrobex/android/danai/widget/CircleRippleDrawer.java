@@ -99,13 +99,14 @@ final class CircleRippleDrawer
     void draw(Canvas canvas)
     {
         // clipBounds stays empty until setBounds is called, and until then every draw is clipped
-        // away.
+        // away. Drawing is translated to the bounds' top-left corner, so centers are the bounds'.
         int width = clipBounds.width();
         int height = clipBounds.height();
         int centerX = width / 2;
         int centerY = height / 2;
         int restore = canvas.save();
         canvas.clipRect(clipBounds);
+        canvas.translate(clipBounds.left, clipBounds.top);
 
         if (running || (stopTimeMillis > 0))
         {
@@ -129,6 +130,7 @@ final class CircleRippleDrawer
                 if (deuration >= 1000)
                 {
                     stopTimeMillis = 0;
+                    canvas.restoreToCount(restore);
                     return;
                 }
 
@@ -204,6 +206,7 @@ final class CircleRippleDrawer
                 canvas.restoreToCount(restore);
                 restore = canvas.save();
                 canvas.clipRect(clipBounds);
+                canvas.translate(clipBounds.left, clipBounds.top);
                 drawCenterCircle(canvas, centerX, centerY);
             }
 

@@ -29,7 +29,7 @@ class ProfileSyncCallback extends FindCallback<AVUser>
 	@Override
 	public void done(List<AVUser> objects, AVException e)
 	{
-		if (e == null)
+		if (e == null && !objects.isEmpty())
 		{
 			AVUser user = objects.get(0);
 			UserPrefs.saveYourSex(user.getBoolean("isBoy"));
