@@ -15,19 +15,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import com.avos.avoscloud.AVException;
-import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.avos.avoscloud.LogInCallback;
+import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
@@ -69,6 +68,14 @@ public class AccountTest extends AppTestBase {
 	@Test
 	public void splashReloginsAfterRestart() {
 		bindCouple("adam", "eve");
+		// the contact list cannot be fetched after the chat login: the stored partner stays
+		EMChatManager.getInstance().logout();
+		EMCallBack loggedIn = (EMCallBack) ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+				"cn.syrobex.android.danai.activity.SplashLoginCallback"),
+				ClassParameter.from(SplashActivity.class, Robolectric.buildActivity(SplashActivity.class).get()));
+		loggedIn.onSuccess();
+		assertEquals("eve", UserPrefs.loadPeerName());
+		login("adam", "pw-adam");
 		restart();
 		UserPrefs.savePeerName("");
 		open(SplashActivity.class);
@@ -94,7 +101,8 @@ public class AccountTest extends AppTestBase {
 		assertEquals("注册成功！已将验证邮件发送至您的邮箱！", toast());
 		AVUser user = cloudUser("eve");
 		assertFalse(user.getBoolean("isBoy"));
-		assertEquals("pw-eve", user.getString("hx_password"));
+		// the chat account has a password of its own: the account password is not kept in the record
+		assertFalse(user.getString("hx_password").isEmpty() || user.getString("hx_password").equals("pw-eve"));
 		login("eve", "pw-eve");
 		assertTrue(EMChat.getInstance().isLoggedIn());
 	}
@@ -128,7 +136,8 @@ public class AccountTest extends AppTestBase {
 		assertEquals(0, alarms());
 		login("eve", "pw-eve");
 		assertEquals("eve", UserPrefs.loadMyName());
-		assertEquals("pw-eve", UserPrefs.loadMyPassword());
+		assertEquals(cloudUser("eve").getString("hx_password"), UserPrefs.loadMyPassword());
+		assertFalse(UserPrefs.loadMyPassword().equals("pw-eve"));
 		assertEquals("女", UserPrefs.loadMySex());
 		assertEquals("eve@example.com", UserPrefs.loadMyEmail());
 		assertEquals("", UserPrefs.loadPeerName());
@@ -304,20 +313,6 @@ public class AccountTest extends AppTestBase {
 		});
 		await("cloud login", () -> code[0] != -1);
 		return code[0];
-	}
-
-	private static AVUser cloudUser(String name) {
-		Object[] found = { null };
-		AVQuery<AVUser> query = new AVQuery<AVUser>("_User");
-		query.whereEqualTo("username", name);
-		query.findInBackground(new FindCallback<AVUser>() {
-			@Override
-			public void done(List<AVUser> users, AVException e) {
-				found[0] = e == null ? users.get(0) : e;
-			}
-		});
-		await("cloud user", () -> found[0] != null);
-		return (AVUser) found[0];
 	}
 
 	private SetActivity settings(MainActivity main) {

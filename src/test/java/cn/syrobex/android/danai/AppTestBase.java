@@ -40,6 +40,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.FindCallback;
 import com.easemob.chat.EMChatManager;
 
 import cn.syrobex.android.danai.activity.BindActivity;
@@ -229,6 +233,21 @@ public abstract class AppTestBase {
 		if (!view.performClick()) {
 			fail("nothing handles a click on " + activity.getResources().getResourceEntryName(id));
 		}
+	}
+
+	/** The account's user record on the cloud. */
+	protected static AVUser cloudUser(String name) {
+		Object[] found = { null };
+		AVQuery<AVUser> query = new AVQuery<AVUser>("_User");
+		query.whereEqualTo("username", name);
+		query.findInBackground(new FindCallback<AVUser>() {
+			@Override
+			public void done(List<AVUser> users, AVException e) {
+				found[0] = e == null ? users.get(0) : e;
+			}
+		});
+		await("cloud user", () -> found[0] != null);
+		return (AVUser) found[0];
 	}
 
 	/** Registers through the login screen's "注册" and the register form. */

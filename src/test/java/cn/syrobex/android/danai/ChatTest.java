@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -57,12 +60,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.easemob.EMCallBack;
+import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -86,6 +92,7 @@ import cn.syrobex.android.danai.gesture.VoicePlayClickListener;
 import cn.syrobex.android.danai.util.NotificationAlerts;
 import cn.syrobex.android.danai.widget.CircleMenuItem;
 import cn.syrobex.android.danai.widget.DesktopMessageWindow;
+import cn.syrobex.android.danai.widget.SwipeRefreshLayout;
 
 public class ChatTest extends AppTestBase {
 
@@ -203,6 +210,10 @@ public class ChatTest extends AppTestBase {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		File picked = png(new File(boy.getFilesDir(), "album.png"), Color.RED);
 		shadowOf(boy).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		// a provider that has no row for the picked image
+		Robolectric.setupContentProvider(NoImages.class, "no.images");
+		shadowOf(boy).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://no.images/7")));
+		assertEquals("找不到图片资源！", toast());
 		click(boy, R.id.expression_tab);
 		Intent camera = shadowOf(boy).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -241,6 +252,19 @@ public class ChatTest extends AppTestBase {
 		File saved = new File(toast().substring("已保存至：".length()));
 		assertTrue(saved.getPath().contains("DanAi/igirl/DanAi_Image/"));
 		assertTrue(saved.length() > 0);
+		// the image cannot be written (a folder has its name): saving reports the error, not a saved file
+		assertTrue(saved.delete() && saved.mkdir());
+		click(viewer, R.id.menu);
+		open(ImageMenuActivity.class, awaitStarted(ImageMenuActivity.class)).saveClick(null);
+		awaitToast("保存出现数据错误！");
+	}
+
+	/** An image provider whose query finds no row. */
+	public static class NoImages extends AppTestBase.MediaScanner {
+		@Override
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			return new MatrixCursor(new String[] { "_data" });
+		}
 	}
 
 	// job 4: hold to record (mic animates), release sends with its length, too short, play with unread mark, earpiece/speaker
@@ -259,6 +283,13 @@ public class ChatTest extends AppTestBase {
 		touch(area, MotionEvent.ACTION_UP, 10);
 		assertEquals("录音时间太短", toast());
 		assertEquals(0, list.getAdapter().getCount());
+		// the system cancels the touch while recording: button, panel and wake lock are let go
+		touch(area, MotionEvent.ACTION_DOWN, 10);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		touch(area, MotionEvent.ACTION_CANCEL, 10);
+		assertFalse(area.isPressed());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertEquals(View.INVISIBLE, boy.findViewById(R.id.row_voice_panel).getVisibility());
 		touch(area, MotionEvent.ACTION_DOWN, 10);
 		settle(1100);
 		touch(area, MotionEvent.ACTION_UP, 10);
@@ -384,6 +415,19 @@ public class ChatTest extends AppTestBase {
 		chatPage(boy);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(1, EMChatManager.getInstance().getConversation("mgirl").getAllMsgCount());
+		// a message of another type in the conversation gets a row in the chat list and the chat log
+		EMMessage other = EMMessage.createSendMessage(EMMessage.Type.CMD);
+		other.addBody(new CmdMessageBody("other"));
+		other.setReceipt("mgirl");
+		EMChatManager.getInstance().getConversation("mgirl").addMessage(other);
+		boy.onTabClick(boy.findViewById(R.id.chat_btn));
+		chatPage(boy);
+		assertEquals(2, list.getAdapter().getCount());
+		assertNotNull(row(list, 1));
+		menu(boy, R.id.btn_chat_log);
+		ListView log = (ListView) open(ChatLogActivity.class, awaitStarted(ChatLogActivity.class)).findViewById(R.id.chatlogMessageList);
+		assertEquals(2, log.getAdapter().getCount());
+		assertNotNull(log.getAdapter().getView(1, null, log));
 	}
 
 	// job 7: pulling the list down loads the twenty messages before the first shown
@@ -411,6 +455,13 @@ public class ChatTest extends AppTestBase {
 		pullDown(pull);
 		assertEquals("没有更多的聊天记录啦", toast());
 		assertEquals(45, list.getAdapter().getCount());
+		// a frame a second after the refresh stopped leaves the canvas as it found it
+		((SwipeRefreshLayout) pull).setRefreshing(true);
+		((SwipeRefreshLayout) pull).setRefreshing(false);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+		Canvas canvas = new Canvas(Bitmap.createBitmap(pull.getWidth(), pull.getHeight(), Bitmap.Config.ARGB_8888));
+		pull.draw(canvas);
+		assertEquals(1, canvas.getSaveCount());
 	}
 
 	// job 8: chat log pages of ten from the last page, arrows and page field, clearing asks then clears
@@ -673,7 +724,7 @@ public class ChatTest extends AppTestBase {
 
 	private static void sdkLogin(String name) {
 		Done done = new Done();
-		EMChatManager.getInstance().login(name, "pw-" + name, done);
+		EMChatManager.getInstance().login(name, cloudUser(name).getString("hx_password"), done);
 		await("login of " + name, () -> done.ok);
 	}
 

@@ -56,6 +56,7 @@ import cn.syrobex.android.danai.activity.SetLoveTimeActivity;
 import cn.syrobex.android.danai.dao.MemorialDayDao;
 import cn.syrobex.android.danai.dao.RemindDao;
 import cn.syrobex.android.danai.dao.SecretDao;
+import cn.syrobex.android.danai.model.MemorialDay;
 import cn.syrobex.android.danai.model.RemindMeItem;
 import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.util.LunarCalendar;
@@ -131,6 +132,16 @@ public class HomeTest extends AppTestBase {
 		assertFalse(awaitStarted(SecretActivity.class).getBooleanExtra("isReceive", true));
 		tapMenu(menu, "纪念日");
 		awaitStarted(MemorialDayActivity.class);
+		// a circle menu laid out and turned before its items are added
+		CircleMenuLayout empty = new CircleMenuLayout(main);
+		int size = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+		empty.measure(size, size);
+		empty.layout(0, 0, 300, 300);
+		long t = SystemClock.uptimeMillis();
+		empty.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 150, 0));
+		empty.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 250, 0));
+		empty.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 150, 250, 0));
+		assertEquals(0, empty.getChildCount());
 	}
 
 	// Job 3: remind me: refusals, the stored reminder and its alarm, the popup, the row dialog.
@@ -274,6 +285,7 @@ public class HomeTest extends AppTestBase {
 		}
 		addDay(days, "初见", lunarDay, true, "咖啡馆");
 		addDay(days, "搬家", inMinutes(-2 * 24 * 60), false, "");
+		addDay(days, "初见", inMinutes(-5 * 24 * 60), false, "");
 		ListView list = (ListView) days.findViewById(R.id.memorial_list);
 		String shown = texts(list.getAdapter().getView(0, null, list)) + texts(list.getAdapter().getView(1, null, list));
 		assertTrue(shown, shown.contains("初见") && shown.contains("农历：" + lunarToday) && shown.contains("搬家"));
@@ -292,11 +304,18 @@ public class HomeTest extends AppTestBase {
 		next.set(Calendar.SECOND, 0);
 		next.set(Calendar.MILLISECOND, 0);
 		assertEquals(next.getTimeInMillis(), memorialAlarms().get(0).triggerAtTime);
+		next.add(Calendar.DAY_OF_MONTH, 1);
+		assertEquals(next.getTimeInMillis(), memorialAlarms().get(1).triggerAtTime);
+		next.add(Calendar.DAY_OF_MONTH, 1);
+		assertEquals(next.getTimeInMillis(), memorialAlarms().get(2).triggerAtTime);
 
 		list.getAdapter().getView(0, null, list).findViewById(R.id.item_container).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.optionDialogFirst).performClick();
 		idle();
-		assertEquals(1, new MemorialDayDao().getAll().size());
+		// only the tapped day goes, not the other day of the same name
+		List<MemorialDay> left = new MemorialDayDao().getAll();
+		assertEquals(2, left.size());
+		assertTrue(left.get(0).name.equals("搬家") && left.get(1).name.equals("初见") && !left.get(1).lunar);
 	}
 
 	// Job 7: alarms at start and login, cancelled at logout, re-armed on a time change; msgId 1 coexists.

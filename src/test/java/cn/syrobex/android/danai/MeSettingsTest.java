@@ -49,9 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.avos.avoscloud.AVException;
-import com.avos.avoscloud.AVQuery;
-import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.avos.avoscloud.GetDataCallback;
 import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMChatManager;
@@ -132,7 +129,12 @@ public class MeSettingsTest extends AppTestBase {
 		assertEquals(0, pick.requestCode);
 		Uri picked = Uri.parse("content://media/external/images/media/7");
 		shadowOf(me).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-		assertEquals(picked, forResult(me, "com.android.camera.action.CROP").intent.getData());
+		IntentForResult albumCrop = forResult(me, "com.android.camera.action.CROP");
+		assertEquals(picked, albumCrop.intent.getData());
+		// the crop left no image to upload: the failure is told and the progress closes
+		shadowOf(me).receiveResult(albumCrop.intent, Activity.RESULT_OK, null);
+		assertEquals("同步服务器失败！", toast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		me.chooseImageClick(null);
 		assertEquals("拍照", dialogClick(R.id.tv_dialog_list_first));
@@ -566,18 +568,6 @@ public class MeSettingsTest extends AppTestBase {
 		} catch (java.io.IOException e) {
 			return false;
 		}
-	}
-
-	private static AVUser cloudUser(String name) {
-		Object[] found = new Object[1];
-		new AVQuery<AVUser>("_User").whereEqualTo("username", name).findInBackground(new FindCallback<AVUser>() {
-			@Override
-			public void done(List<AVUser> users, AVException e) {
-				found[0] = users.get(0);
-			}
-		});
-		await("the cloud's " + name, () -> found[0] != null);
-		return (AVUser) found[0];
 	}
 
 	private static byte[] cloudAvatar(String name) {

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -12,6 +18,7 @@ import org.junit.Test;
 import cn.syrobex.android.danai.reminder.RemindScheduler;
 import cn.syrobex.android.danai.reminder.SecretStore;
 import cn.syrobex.android.danai.util.LunarCalendar;
+import cn.syrobex.android.danai.widget.CircleImageView;
 
 public class RulesTest extends AppTestBase {
 
@@ -46,6 +53,19 @@ public class RulesTest extends AppTestBase {
 		assertTrue(SecretStore.isOpenTimePassed(text(now, 1)));
 		assertFalse(RemindScheduler.isFutureTime(text(now, -366 * 24 * 60)));
 		assertTrue(SecretStore.isOpenTimePassed(text(now, 40 * 24 * 60)));
+	}
+
+	// The circle image (avatars): its size in an unconstrained parent, a drawable that is not a bitmap.
+	@Test
+	public void circleImage() {
+		CircleImageView view = new CircleImageView(app);
+		view.setImageBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+		int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		view.measure(any, any);
+		assertEquals(40, view.getMeasuredWidth());
+		assertEquals(40, view.getMeasuredHeight());
+		view.setImageDrawable(new ColorDrawable(Color.RED));
+		view.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
 	}
 
 	private static String lunar(int year, int month, int day) {
