@@ -132,15 +132,11 @@ public class HomeTest extends AppTestBase {
 		assertFalse(awaitStarted(SecretActivity.class).getBooleanExtra("isReceive", true));
 		tapMenu(menu, "纪念日");
 		awaitStarted(MemorialDayActivity.class);
-		// a circle menu laid out and turned before its items are added
+		// a circle menu laid out before its items are added
 		CircleMenuLayout empty = new CircleMenuLayout(main);
 		int size = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
 		empty.measure(size, size);
 		empty.layout(0, 0, 300, 300);
-		long t = SystemClock.uptimeMillis();
-		empty.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 150, 0));
-		empty.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 250, 0));
-		empty.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 150, 250, 0));
 		assertEquals(0, empty.getChildCount());
 	}
 

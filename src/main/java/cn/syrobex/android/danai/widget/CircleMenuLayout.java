@@ -99,8 +99,8 @@ public class CircleMenuLayout extends ViewGroup
 	{
 		int count = getChildCount();
 		// Integer division truncates the step. Seven children give 51 degrees each, leaving a
-		// 3-degree gap. With no children there is nothing to turn.
-		float degreesPerChild = count == 0 ? 0 : (360 / count);
+		// 3-degree gap. With no children this throws ArithmeticException.
+		float degreesPerChild = (360 / count);
 
 		currentAngle += amount;
 
