@@ -5,16 +5,16 @@ import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.LogInCallback;
 
 class AccountLoginCallback extends LogInCallback {
-	private final String username;
-	private final String password;
+	private final String oldPassword;
+	private final String newPassword;
 
 	final SetAccountSafeActivity accountSafeActivity;
 
-	AccountLoginCallback(SetAccountSafeActivity accountSafeActivity, String username,
-			String password) {
+	AccountLoginCallback(SetAccountSafeActivity accountSafeActivity, String oldPassword,
+			String newPassword) {
 		this.accountSafeActivity = accountSafeActivity;
-		this.username = username;
-		this.password = password;
+		this.oldPassword = oldPassword;
+		this.newPassword = newPassword;
 	}
 
 	/**
@@ -24,7 +24,7 @@ class AccountLoginCallback extends LogInCallback {
 	@Override
 	public void done(AVUser user, AVException e) {
 		if (user != null) {
-			accountSafeActivity.updatePassword(user, username, password);
+			accountSafeActivity.updatePassword(user, oldPassword, newPassword);
 		} else {
 			accountSafeActivity.progressDialog.dismiss();
 			accountSafeActivity.handleSyncError(e);

@@ -2,9 +2,6 @@ package cn.syrobex.android.danai.activity;
 
 import cn.syrobex.android.danai.widget.DateDialogActionListener;
 
-/**
- * 日期选择框取消按钮事件监听器
- */
 class MemorialDayDismissListener implements DateDialogActionListener {
 	final NewMemorialDayActivity activity;
 

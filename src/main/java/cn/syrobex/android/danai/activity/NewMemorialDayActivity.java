@@ -109,9 +109,9 @@ public class NewMemorialDayActivity extends BaseActivity {
 		dialog.setCancelable(true);
 		dialog.setTitle("选择纪念日的日期");
 
-		dialog.setCancelButton("取消", new MemorialDayDismissListener(this));
+		dialog.setCancelButton("取消", new MemorialDayCancelListener(this));
 
-		dialog.setOkButton("确定", new MemorialDayCancelListener(this),
+		dialog.setOkButton("确定", new MemorialDayDismissListener(this),
 				new MemorialDayDateListener(this));
 
 		dialog.show();

@@ -40,7 +40,7 @@ public class SetActivity extends BaseActivity implements View.OnTouchListener {
 		confirmDialog.setTitle("退出登录");
 		confirmDialog.setMessage("退出后将无法及时收到消息，确定退出吗？");
 		confirmDialog.setFirstButton("确定", new LogoutConfirmListener(this));
-		confirmDialog.setSecondButton("取消", new CancelConfirmListener(this));
+		confirmDialog.setSecondButton("取消", new LogoutCancelListener(this));
 		confirmDialog.show();
 	}
 

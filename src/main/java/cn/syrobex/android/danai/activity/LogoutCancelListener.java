@@ -2,15 +2,15 @@ package cn.syrobex.android.danai.activity;
 
 import cn.syrobex.android.danai.widget.ConfirmDialogCallback;
 
-class CancelConfirmListener implements ConfirmDialogCallback {
+class LogoutCancelListener implements ConfirmDialogCallback {
 	final SetActivity settingsActivity;
 
-	CancelConfirmListener(SetActivity settingsActivity) {
+	LogoutCancelListener(SetActivity settingsActivity) {
 		this.settingsActivity = settingsActivity;
 	}
 
 	/**
-	 * Confirming does nothing and changes no state.
+	 * Cancelling the logout does nothing and changes no state.
 	 */
 	@Override
 	public void onConfirm() {
