@@ -11,21 +11,21 @@ class BindAvatarDownloadCallback extends GetDataCallback {
 	private final String path;
 	final BindActivity activity;
 	
-	BindAvatarDownloadCallback(BindActivity trampoline, String path, String userName) {
-		this.activity = trampoline;
+	BindAvatarDownloadCallback(BindActivity activity, String path, String userName) {
+		this.activity = activity;
 		this.path = path;
 		this.userName = userName;
 	}
 	
     // 将下载好的图像写入文件，并显示对方信息
 	@Override
-	public void done(byte[] arg0, AVException arg1) {
-		if (arg1 == null) {
+	public void done(byte[] data, AVException error) {
+		if (error == null) {
 			try {
 				// Writes the downloaded bytes to path, then shows the user. A write failure
 				// closes the dialog, shows a toast and stays here.
 				FileOutputStream fileOuputStream = new FileOutputStream(path);
-				fileOuputStream.write(arg0);
+				fileOuputStream.write(data);
 				fileOuputStream.close();
 				activity.showUserInfo(userName);
 			} catch (Exception e) {

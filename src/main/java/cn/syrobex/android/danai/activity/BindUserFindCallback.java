@@ -13,8 +13,8 @@ class BindUserFindCallback extends FindCallback<AVUser> {
 	private final String userName;
 	final BindActivity activity;
 	
-	BindUserFindCallback(BindActivity trampoline, String userName) {
-		this.activity = trampoline;
+	BindUserFindCallback(BindActivity activity, String userName) {
+		this.activity = activity;
 		this.userName = userName;
 	}
 

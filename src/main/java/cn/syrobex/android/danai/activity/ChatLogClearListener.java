@@ -11,8 +11,8 @@ class ChatLogClearListener implements ConfirmDialogCallback {
 	
 	final ChatLogActivity activity;
 	
-	ChatLogClearListener(ChatLogActivity trampoline) {
-		this.activity = trampoline;
+	ChatLogClearListener(ChatLogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

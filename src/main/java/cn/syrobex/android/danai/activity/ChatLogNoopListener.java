@@ -6,8 +6,8 @@ class ChatLogNoopListener implements ConfirmDialogCallback {
 	
 	final ChatLogActivity activity;
 	
-	ChatLogNoopListener(ChatLogActivity trampoline) {
-		this.activity = trampoline;
+	ChatLogNoopListener(ChatLogActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ class ChatLogPageWatcher implements TextWatcher {
 	
 	final ChatLogActivity activity;
 	
-	ChatLogPageWatcher(ChatLogActivity trampoline) {
-		this.activity = trampoline;
+	ChatLogPageWatcher(ChatLogActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ class ChatLoginCallback implements EMCallBack {
 		// what 1 marks failure; LoginHandler picks a message from the code in arg1.
 		msg.what = 1;
 		msg.arg1 = code;
-		activity.chatListener.sendMessage(msg);
+		activity.loginHandler.sendMessage(msg);
 	}
 
 	@Override

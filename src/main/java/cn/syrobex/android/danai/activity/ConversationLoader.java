@@ -19,6 +19,6 @@ class ConversationLoader implements Runnable {
 		Message m = new Message();
 		// what 0 reports success to LoginHandler, sent only after all conversations are loaded.
 		m.what = 0;
-		callback.activity.chatListener.sendMessage(m);
+		callback.activity.loginHandler.sendMessage(m);
 	}
 }

@@ -7,19 +7,19 @@ class ForgetPasswordCallback extends RequestPasswordResetCallback {
 	
 	final ForgetPasswordActivity activity;
 	
-	ForgetPasswordCallback(ForgetPasswordActivity trampoline) {
-		this.activity = trampoline;
+	ForgetPasswordCallback(ForgetPasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void done(AVException arg0) {
+	public void done(AVException e) {
 		// On success the screen closes. On error it stays open with a message for the code.
-		if (arg0 == null) {
+		if (e == null) {
         	activity.showLongToast("已发送重置密码的信息到您的邮箱，请注意查收");
         	activity.finish();
         } else {
         	// Codes 0 and 1 share the network message. Unlisted codes get the generic reset error.
-        	switch (arg0.getCode()) {
+        	switch (e.getCode()) {
         	case 0:
         		activity.showShortToast("网络异常，请检查网络！");
         		break;

@@ -8,8 +8,8 @@ class ImageDownloadCallback implements EMCallBack {
 	
 	final ShowBigImageActivity activity;
 	
-	ImageDownloadCallback(ShowBigImageActivity trampoline) {
-		this.activity = trampoline;
+	ImageDownloadCallback(ShowBigImageActivity activity) {
+		this.activity = activity;
 	}
 
     @Override

@@ -4,8 +4,8 @@ class ImageDownloadErrorRunnable implements Runnable {
 	
 	final ImageDownloadCallback callback;
 	
-	ImageDownloadErrorRunnable(ImageDownloadCallback trampoline) {
-		this.callback = trampoline;
+	ImageDownloadErrorRunnable(ImageDownloadCallback callback) {
+		this.callback = callback;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ class ImageDownloadProgressRunnable implements Runnable {
 	private final int progress;
 	final ImageDownloadCallback callback;
 	
-	ImageDownloadProgressRunnable(ImageDownloadCallback trampoline, int progress) {
-		this.callback = trampoline;
+	ImageDownloadProgressRunnable(ImageDownloadCallback callback, int progress) {
+		this.callback = callback;
 		this.progress = progress;
 	}
 	

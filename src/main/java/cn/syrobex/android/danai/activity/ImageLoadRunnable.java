@@ -10,8 +10,8 @@ class ImageLoadRunnable implements Runnable {
 	
 	final ImageDownloadCallback callback;
 	
-	ImageLoadRunnable(ImageDownloadCallback trampoline) {
-		this.callback = trampoline;
+	ImageLoadRunnable(ImageDownloadCallback callback) {
+		this.callback = callback;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ class ImageSaveTask extends AsyncTask<Void, Void, Integer> {
 	
 	final ImageMenuActivity activity;
 	
-	ImageSaveTask(ImageMenuActivity trampoline) {
-		this.activity = trampoline;
+	ImageSaveTask(ImageMenuActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

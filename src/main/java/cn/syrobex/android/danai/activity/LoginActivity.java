@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity
 	 */
 	private static EditText usernameInput, passwordInput;
 	ProgressDialog progressDialog;
-	LoginHandler chatListener;
+	LoginHandler loginHandler;
 	
 	/**
 	 * Needs a logged-in AVUser. Saves sex and email, downloads the avatar to the local path, then
@@ -40,9 +40,9 @@ public class LoginActivity extends BaseActivity
 		String path = ImageHelper.getMyAvatarPath(this);
 		UserPrefs.downloadAvatar(this, currentUser, path);
 		
-		AVQuery<AVUser> innerQuery = new AVQuery<AVUser>("_User");
-		innerQuery.whereEqualTo("username", UserPrefs.loadPeerName());
-		innerQuery.findInBackground(new UserQueryCallback(this));
+		AVQuery<AVUser> query = new AVQuery<AVUser>("_User");
+		query.whereEqualTo("username", UserPrefs.loadPeerName());
+		query.findInBackground(new UserQueryCallback(this));
 	}
 	
 	/**
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		
-		chatListener = new LoginHandler(this);
+		loginHandler = new LoginHandler(this);
 		progressDialog = new ProgressDialog(this);
 		// Touching outside does not dismiss the dialog while logging in.
 		progressDialog.setCanceledOnTouchOutside(false);

@@ -35,10 +35,10 @@ class LoginHandler extends Handler {
 				UserPrefs.savePeerName("");
 			}
 			// 更新提醒任务
-			Thread contactLoader = new Thread(new ContactInitTask(this));
+			Thread rescheduler = new Thread(new AlarmRescheduleTask(this));
 			// Reminders are rescheduled on a separate thread so the switch to the main screen does
 			// not wait for them.
-			contactLoader.start();
+			rescheduler.start();
 			// 跳转到主界面
 			activity.loadCurrentUser();
 			activity.progressDialog.dismiss();

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean loaded=true;
+		boolean handled=true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back moves the whole task to the background instead of finishing, so this activity
 			// and its static state stay alive. The event is reported as handled.
@@ -168,9 +168,9 @@ public class MainActivity extends BaseActivity {
 				moreMenu.switchView(index);
 				moreMenu.showBelow(contentLayout);
 			}
-			loaded=super.onKeyUp(keyCode, event);
+			handled=super.onKeyUp(keyCode, event);
 		}
-		return loaded;
+		return handled;
 	}
 
 	@Override
@@ -224,8 +224,8 @@ public class MainActivity extends BaseActivity {
 			break;
 
 		case R.id.btn_clear_cache:
-			// Clearing runs on its own thread so it stays off the UI thread.
-			new Thread(new CacheLoadTask(this)).start();
+			// The screenshot for sharing is saved on its own thread, off the UI thread.
+			new Thread(new ShareScreenshotTask(this)).start();
 			break;
 
 		case R.id.btn_chat_log:

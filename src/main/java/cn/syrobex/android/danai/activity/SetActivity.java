@@ -45,7 +45,7 @@ public class SetActivity extends BaseActivity implements View.OnTouchListener {
 	}
 
 	final void logoutAccount() {
-		new Thread(new ClearCacheTask(this)).start();
+		new Thread(new AlarmCancelTask(this)).start();
 
 		// 退出环信
 		EMChatManager.getInstance().logout();

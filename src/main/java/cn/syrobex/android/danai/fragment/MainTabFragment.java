@@ -21,9 +21,9 @@ public class MainTabFragment extends Fragment {
 
 	private int tabIndex;
 
-	private ChatPanel firstPage;
-	private HomeManager secondPage;
-	private MeManager thirdPage;
+	private ChatPanel chatPage;
+	private HomeManager homePage;
+	private MeManager mePage;
 
 	/**
 	 * Indexed by tabIndex, so the order must match the switch cases: 0 chat panel, 1 home, 2 me.
@@ -52,9 +52,9 @@ public class MainTabFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// All three page objects are built for every tab, though onCreateView uses only the one
 		// matching tabIndex.
-		firstPage = new ChatPanel(getActivity());
-		secondPage = new HomeManager(getActivity());
-		thirdPage = new MeManager(getActivity());
+		chatPage = new ChatPanel(getActivity());
+		homePage = new HomeManager(getActivity());
+		mePage = new MeManager(getActivity());
 		// Without arguments the fragment falls back to tab 1. An index outside 0..2 makes the
 		// layoutIds lookup throw in onCreateView.
 		tabIndex = getArguments() != null ? getArguments().getInt("num") : 1;
@@ -66,13 +66,13 @@ public class MainTabFragment extends Fragment {
 		View view = inflater.inflate(layoutIds[tabIndex], container, false);
 		switch (tabIndex) {
 		case 0:
-			firstPage.attachView(view);
+			chatPage.attachView(view);
 			break;
 		case 1:
-			secondPage.init(view);
+			homePage.init(view);
 			break;
 		case 2:
-			thirdPage.init(view);
+			mePage.init(view);
 			break;
 		default:
 			break;

@@ -3,10 +3,10 @@ package cn.syrobex.android.danai.activity;
 import cn.syrobex.android.danai.reminder.MemorialManager;
 import cn.syrobex.android.danai.reminder.RemindScheduler;
 
-class ClearCacheTask implements Runnable {
+class AlarmCancelTask implements Runnable {
 	final SetActivity settingsActivity;
 
-	ClearCacheTask(SetActivity settingsActivity) {
+	AlarmCancelTask(SetActivity settingsActivity) {
 		this.settingsActivity = settingsActivity;
 	}
 

@@ -6,12 +6,12 @@ import cn.syrobex.android.danai.util.CacheUtil;
 import cn.syrobex.android.danai.util.ImageHelper;
 
 /**
- * Loads the cache from the share path off the UI thread, then hands back to it.
+ * Saves a screenshot to the share path off the UI thread, then hands back to it.
  */
-class CacheLoadTask implements Runnable {
+class ShareScreenshotTask implements Runnable {
 	final MainActivity activity;
 
-	CacheLoadTask(MainActivity activity) {
+	ShareScreenshotTask(MainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -19,6 +19,6 @@ class CacheLoadTask implements Runnable {
 	public void run() {
 		File f = new File(ImageHelper.getSharePath(activity));
 		CacheUtil.loadCache(activity, f);
-		activity.runOnUiThread(new CacheLoadDoneTask(this));
+		activity.runOnUiThread(new ShowShareTask(this));
 	}
 }

@@ -6,10 +6,10 @@ import cn.syrobex.android.danai.reminder.RemindScheduler;
 /**
  * Reschedules all reminders and memorial-day alarms. Started on a new thread after login.
  */
-class ContactInitTask implements Runnable {
+class AlarmRescheduleTask implements Runnable {
 	final LoginHandler handler;
 
-	ContactInitTask(LoginHandler handler) {
+	AlarmRescheduleTask(LoginHandler handler) {
 		this.handler = handler;
 	}
 
