@@ -23,7 +23,6 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMConversation.EMConversationType;
 import com.easemob.chat.EMMessage;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ChatLogActivity extends BaseActivity
@@ -170,13 +169,9 @@ public class ChatLogActivity extends BaseActivity
 		}
 		
 		messageList = (ListView) findViewById(R.id.chatlogMessageList);
-		List<EMMessage> pageMessages = new ArrayList<EMMessage>();
-		// The adapter gets the subList view of allMessages, not the new empty list.
-		pageMessages = currentMessages;
-		messageAdapter = new MessageAdapter(this, pageMessages);
+		messageAdapter = new MessageAdapter(this, currentMessages);
 		messageList.setAdapter(messageAdapter);
-		ChatLogPageWatcher pageWatcher = new ChatLogPageWatcher(this);
-		pageInput.addTextChangedListener(pageWatcher);
+		pageInput.addTextChangedListener(new ChatLogPageWatcher(this));
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ class LoginHandler extends Handler {
 			activity.finish();
 		}
 		// 登陆失败
-		if (msg.arg1 == msg.arg1 && msg.what == 1) {
+		if (msg.what == 1) {
 			switch (msg.arg1) {
 			case -1005:
 				activity.showShortToast("用户名或密码不正确！");

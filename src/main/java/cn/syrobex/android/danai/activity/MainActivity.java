@@ -177,8 +177,7 @@ public class MainActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// 通知推送服务应用已启动
-		PushAgent mPushAgent = PushAgent.getInstance(this);
-		mPushAgent.onAppStart();	
+		PushAgent.getInstance(this).onAppStart();	
 	}
 
 	public void onTabClick(View v) {

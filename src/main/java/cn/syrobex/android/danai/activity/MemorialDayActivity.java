@@ -42,8 +42,7 @@ public class MemorialDayActivity extends BaseActivity {
 	}
 
 	public static void refreshCount() {
-		String daysPassed = MemorialManager.getDaysPassed()+ "";
-		countView.setText(daysPassed);
+		countView.setText(MemorialManager.getDaysPassed()+ "");
 	}
 	
 	public void addClick(View v) {

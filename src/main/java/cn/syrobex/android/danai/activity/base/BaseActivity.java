@@ -23,8 +23,7 @@ public class BaseActivity extends FragmentActivity {
 	 *            要打开的Activity所对应的目标类
 	 */
 	public void openActivity(Class<?> target) {
-		Intent t = new Intent(this, target);
-		startActivity(t);
+		startActivity(new Intent(this, target));
 	}
 
 	/**
