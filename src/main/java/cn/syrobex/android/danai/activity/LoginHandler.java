@@ -35,10 +35,10 @@ class LoginHandler extends Handler {
 				UserPrefs.savePeerName("");
 			}
 			// 更新提醒任务
-			Thread contactLoader = new Thread(new ContactInitTask(this));
+			Thread rescheduler = new Thread(new AlarmRescheduleTask(this));
 			// Reminders are rescheduled on a separate thread so the switch to the main screen does
 			// not wait for them.
-			contactLoader.start();
+			rescheduler.start();
 			// 跳转到主界面
 			activity.loadCurrentUser();
 			activity.progressDialog.dismiss();
@@ -47,7 +47,7 @@ class LoginHandler extends Handler {
 			activity.finish();
 		}
 		// 登陆失败
-		if (msg.arg1 == msg.arg1 && msg.what == 1) {
+		if (msg.what == 1) {
 			switch (msg.arg1) {
 			case -1005:
 				activity.showShortToast("用户名或密码不正确！");

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean loaded=true;
+		boolean handled=true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back moves the whole task to the background instead of finishing, so this activity
 			// and its static state stay alive. The event is reported as handled.
@@ -168,17 +168,16 @@ public class MainActivity extends BaseActivity {
 				moreMenu.switchView(index);
 				moreMenu.showBelow(contentLayout);
 			}
-			loaded=super.onKeyUp(keyCode, event);
+			handled=super.onKeyUp(keyCode, event);
 		}
-		return loaded;
+		return handled;
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
 		// 通知推送服务应用已启动
-		PushAgent mPushAgent = PushAgent.getInstance(this);
-		mPushAgent.onAppStart();	
+		PushAgent.getInstance(this).onAppStart();	
 	}
 
 	public void onTabClick(View v) {
@@ -224,8 +223,8 @@ public class MainActivity extends BaseActivity {
 			break;
 
 		case R.id.btn_clear_cache:
-			// Clearing runs on its own thread so it stays off the UI thread.
-			new Thread(new CacheLoadTask(this)).start();
+			// The screenshot for sharing is saved on its own thread, off the UI thread.
+			new Thread(new ShareScreenshotTask(this)).start();
 			break;
 
 		case R.id.btn_chat_log:
