@@ -211,7 +211,7 @@ public class NewRemindActivity extends BaseActivity {
 
 		dialog.setTitle("选择日期时间");
 		
-		dialog.setOkButton("确定", new RemindPickerCancelListener(this),new RemindTimePickListener(this));
+		dialog.setOkButton("确定", new RemindTimeOkListener(this),new RemindTimePickListener(this));
 		
 		dialog.setCancelButton("取消", new RemindTimeCancelListener(this));
 

@@ -151,7 +151,7 @@ public class NewSecretActivity extends BaseActivity {
 		DateTimeDialog dialog = new DateTimeDialog(this, year, month - 1, day,
 				hour, minute);
 		dialog.setTitle("选择日期时间");
-		dialog.setOkButton("确定", new SecretPickerCancelListener(this),
+		dialog.setOkButton("确定", new SecretTimeOkListener(this),
 				new SecretTimePickListener(this));
 		dialog.setCancelButton("取消", new SecretTimeCancelListener(this));
 		dialog.show();

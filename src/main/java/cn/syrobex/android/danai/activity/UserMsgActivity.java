@@ -128,8 +128,8 @@ public class UserMsgActivity extends BaseActivity {
 		if(isMe){
 			ActionDialog dialog = new ActionDialog(this);
 			dialog.setCancelable(true);
-			dialog.setFirstAction("拍照", new UserMsgPickAvatarListener(this));
-			dialog.setSecondAction("本地相册", new UserMsgTakePhotoListener(this));
+			dialog.setFirstAction("拍照", new UserMsgTakePhotoListener(this));
+			dialog.setSecondAction("本地相册", new UserMsgPickImageListener(this));
 			dialog.show();
 		}
 	}

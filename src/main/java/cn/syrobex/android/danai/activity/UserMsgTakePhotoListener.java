@@ -4,7 +4,7 @@ import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.widget.ItemCallback;
 
 /**
- * Item callback that starts image picking through ImageHelper for this activity.
+ * Item callback that opens the camera through ImageHelper for this activity.
  */
 class UserMsgTakePhotoListener implements ItemCallback {
 	
@@ -13,10 +13,10 @@ class UserMsgTakePhotoListener implements ItemCallback {
 	UserMsgTakePhotoListener(UserMsgActivity trampoline) {
 		this.activity = trampoline;
 	}
-
+	
 	@Override
 	public void onItemClick() {
-		ImageHelper.pickImage(activity);
+		ImageHelper.openCamera(activity);
 	}
 
 }

@@ -4,19 +4,19 @@ import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.widget.ItemCallback;
 
 /**
- * Item callback that opens the camera through ImageHelper for this activity.
+ * Item callback that starts image picking through ImageHelper for this activity.
  */
-class UserMsgPickAvatarListener implements ItemCallback {
+class UserMsgPickImageListener implements ItemCallback {
 	
 	final UserMsgActivity activity;
 	
-	UserMsgPickAvatarListener(UserMsgActivity trampoline) {
+	UserMsgPickImageListener(UserMsgActivity trampoline) {
 		this.activity = trampoline;
 	}
-	
+
 	@Override
 	public void onItemClick() {
-		ImageHelper.openCamera(activity);
+		ImageHelper.pickImage(activity);
 	}
 
 }

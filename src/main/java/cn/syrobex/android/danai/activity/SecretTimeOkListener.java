@@ -2,15 +2,15 @@ package cn.syrobex.android.danai.activity;
 
 import cn.syrobex.android.danai.widget.DateTimeActionListener;
 
-class SecretPickerCancelListener implements DateTimeActionListener {
+class SecretTimeOkListener implements DateTimeActionListener {
 	final NewSecretActivity activity;
 
-	SecretPickerCancelListener(NewSecretActivity activity) {
+	SecretTimeOkListener(NewSecretActivity activity) {
 		this.activity = activity;
 	}
 	
 	/**
-	 * Empty. Cancelling keeps the previous open time and its text.
+	 * Empty. Runs on OK before the dialog closes; SecretTimePickListener then takes the picked time.
 	 */
 	@Override
 	public void onAction() {
