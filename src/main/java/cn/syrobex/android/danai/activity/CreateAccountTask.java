@@ -6,7 +6,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
 
 /**
- * Creates the chat account off the UI thread. It reports to worker with what 0 on success, or what
+ * Creates the chat account off the UI thread. It reports to handler with what 0 on success, or what
  * 1 with the error code in arg1.
  */
 class CreateAccountTask implements Runnable {
@@ -28,13 +28,13 @@ class CreateAccountTask implements Runnable {
 			EMChatManager.getInstance().createAccountOnServer(username, password);
 			Message message = new Message();
 			message.what = 0;
-			registerActivity.worker.sendMessage(message);
+			registerActivity.handler.sendMessage(message);
 		} catch (EaseMobException e) {
 			int errorCode=e.getErrorCode();
 			Message message = new Message();
 			message.what = 1;
 			message.arg1 = errorCode;
-			registerActivity.worker.sendMessage(message);
+			registerActivity.handler.sendMessage(message);
 		}
 	}
 }

@@ -127,13 +127,13 @@ public class NewRemindActivity extends BaseActivity {
 				content = tContent;
 				selectedTime = tSelectedTime;
 				Calendar remindCalendar = Calendar.getInstance();
-				Calendar if_prompt = Calendar.getInstance();
+				Calendar nowCalendar = Calendar.getInstance();
 				//判断是否设置了合格的提醒时间
 				remindCalendar.setTimeInMillis(System.currentTimeMillis());
-				if_prompt.setTimeInMillis(System.currentTimeMillis());
+				nowCalendar.setTimeInMillis(System.currentTimeMillis());
 				remindCalendar.set(remindYear, remindMonth-1, remindDay, remindHour, remindMinute, 0);
-				if_prompt.set(tSelectedTime.year, tSelectedTime.month, tSelectedTime.monthDay, tSelectedTime.hour, tSelectedTime.minute, 0);
-				int result = remindCalendar.compareTo(if_prompt);			
+				nowCalendar.set(tSelectedTime.year, tSelectedTime.month, tSelectedTime.monthDay, tSelectedTime.hour, tSelectedTime.minute, 0);
+				int result = remindCalendar.compareTo(nowCalendar);			
 				// Calendar.compareTo returns -1, 0 or 1. Both sides have zeroed seconds, so a time
 				// in an earlier minute than now gives -1. The break skips hideKeyboard.
 				if (result==-1) {

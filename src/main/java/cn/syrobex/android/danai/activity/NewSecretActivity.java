@@ -82,16 +82,16 @@ public class NewSecretActivity extends BaseActivity {
 				content = tContent;
 				selectedTime = tSelectedTime;
 				Calendar remindCalendar = Calendar.getInstance();
-				Calendar if_prompt = Calendar.getInstance();
+				Calendar nowCalendar = Calendar.getInstance();
 				// 判断是否设置了合格的提醒时间
 				remindCalendar.setTimeInMillis(System.currentTimeMillis());
-				if_prompt.setTimeInMillis(System.currentTimeMillis());
+				nowCalendar.setTimeInMillis(System.currentTimeMillis());
 				// month is one-based, so it is shifted back for Calendar: in May, 5 becomes 4.
 				remindCalendar.set(year, month - 1, day, hour, minute, 0);
-				if_prompt.set(tSelectedTime.year, tSelectedTime.month,
+				nowCalendar.set(tSelectedTime.year, tSelectedTime.month,
 						tSelectedTime.monthDay, tSelectedTime.hour,
 						tSelectedTime.minute, 0);
-				int result = remindCalendar.compareTo(if_prompt);
+				int result = remindCalendar.compareTo(nowCalendar);
 				// Both sides have zeroed seconds, so -1 means the chosen time falls in an earlier
 				// minute than now. The break skips hideKeyboard.
 				if (result == -1) {

@@ -8,8 +8,8 @@ class OpenImageMenuClickListener implements View.OnClickListener {
 	private final String msgId;
 	final ShowBigImageActivity activity;
 	
-	OpenImageMenuClickListener(ShowBigImageActivity trampoline, String msgId) {
-		this.activity = trampoline;
+	OpenImageMenuClickListener(ShowBigImageActivity activity, String msgId) {
+		this.activity = activity;
 		this.msgId = msgId;
 	}
 	

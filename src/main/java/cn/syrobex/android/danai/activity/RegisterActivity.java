@@ -22,7 +22,7 @@ public class RegisterActivity extends BaseActivity {
 	private EditText confirmPasswordField;
 
 	// 处理传来的消息
-	RegisterHandler worker;
+	RegisterHandler handler;
 
 	AVUser currentUser;
 	String pendingUsername;
@@ -77,8 +77,8 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	final void registerInBackground(final String username,
-			final String password) {
-		Thread registerThread = new Thread(new CreateAccountTask(this, username, password));
+			final String chatPassword) {
+		Thread registerThread = new Thread(new CreateAccountTask(this, username, chatPassword));
 		registerThread.start();
 	}
 
@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
-		worker = new RegisterHandler(this);
+		handler = new RegisterHandler(this);
 		usernameField = (EditText) findViewById(R.id.et_user_name);
 		passwordField = (EditText) findViewById(R.id.et_password);
 		confirmPasswordField = (EditText) findViewById(R.id.et_confirm_password);

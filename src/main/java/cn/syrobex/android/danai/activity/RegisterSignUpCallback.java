@@ -9,21 +9,21 @@ import com.avos.avoscloud.SignUpCallback;
  */
 class RegisterSignUpCallback extends SignUpCallback {
 	private final String username;
-	private final String password;
+	private final String chatPassword;
 
 	final RegisterActivity registerActivity;
 
 	RegisterSignUpCallback(RegisterActivity registerActivity, String username,
-			String password) {
+			String chatPassword) {
 		this.registerActivity = registerActivity;
 		this.username = username;
-		this.password = password;
+		this.chatPassword = chatPassword;
 	}
 
 	@Override
 	public void done(AVException e) {
 		if (e == null) {
-			registerActivity.registerInBackground(username, password);
+			registerActivity.registerInBackground(username, chatPassword);
 		} else {
 			// 125 and 203 concern the email and 202 the user name. 0 and 1 share the network
 			// message.

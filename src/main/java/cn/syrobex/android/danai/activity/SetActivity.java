@@ -22,7 +22,7 @@ import cn.syrobex.android.danai.widget.ConfirmDialog;
  */
 public class SetActivity extends BaseActivity implements View.OnTouchListener {
 	private static float touchDownX;
-	ImageView avatarView;
+	ImageView newVersionDot;
 	boolean isActive = false;
 
 	private void setupUpdate() {
@@ -72,7 +72,7 @@ public class SetActivity extends BaseActivity implements View.OnTouchListener {
 		RelativeLayout aboutLayout = (RelativeLayout) findViewById(R.id.set_about_layout);
 		TextView exitBtn = (TextView) findViewById(R.id.btn_exit_login);
 		TextView versionInfo = (TextView) findViewById(R.id.tv_new_version_info);
-		avatarView = (ImageView) findViewById(R.id.iv_avatar);
+		newVersionDot = (ImageView) findViewById(R.id.iv_avatar);
 		versionInfo.setText("V " + AppInfo.getVersionName(SetActivity.this));
 
 		msgNotifLayout.setOnTouchListener(this);

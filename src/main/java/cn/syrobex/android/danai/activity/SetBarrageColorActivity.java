@@ -14,62 +14,62 @@ import cn.syrobex.android.danai.util.SwipeDetector;
  * 选择弹幕颜色的界面
  */
 public class SetBarrageColorActivity extends BaseActivity {
-	private ImageView barrageRedOne;
-	private ImageView barrageGreenOne;
-	private ImageView barrageBlueOne;
-	private ImageView barrageWhiteOne;
+	private ImageView msgRedCheck;
+	private ImageView msgGreenCheck;
+	private ImageView msgBlueCheck;
+	private ImageView msgWhiteCheck;
 
-	private ImageView barrageRedTwo;
-	private ImageView barrageGreenTwo;
-	private ImageView barrageBlueTwo;
-	private ImageView barrageWhiteTwo;
+	private ImageView remindRedCheck;
+	private ImageView remindGreenCheck;
+	private ImageView remindBlueCheck;
+	private ImageView remindWhiteCheck;
 
 	private void refreshColorSelection() {
 		String msgColor = ColorPrefs.getMsgColor(this);
 		String remindColor = ColorPrefs.getRemindColor(this);
 
 		if (msgColor.equals("red")) {
-			barrageRedOne.setVisibility(View.VISIBLE);
-			barrageGreenOne.setVisibility(View.GONE);
-			barrageBlueOne.setVisibility(View.GONE);
-			barrageWhiteOne.setVisibility(View.GONE);
+			msgRedCheck.setVisibility(View.VISIBLE);
+			msgGreenCheck.setVisibility(View.GONE);
+			msgBlueCheck.setVisibility(View.GONE);
+			msgWhiteCheck.setVisibility(View.GONE);
 		} else if (msgColor.equals("green")) {
-			barrageRedOne.setVisibility(View.GONE);
-			barrageGreenOne.setVisibility(View.VISIBLE);
-			barrageBlueOne.setVisibility(View.GONE);
-			barrageWhiteOne.setVisibility(View.GONE);
+			msgRedCheck.setVisibility(View.GONE);
+			msgGreenCheck.setVisibility(View.VISIBLE);
+			msgBlueCheck.setVisibility(View.GONE);
+			msgWhiteCheck.setVisibility(View.GONE);
 		} else if (msgColor.equals("blue")) {
-			barrageRedOne.setVisibility(View.GONE);
-			barrageGreenOne.setVisibility(View.GONE);
-			barrageBlueOne.setVisibility(View.VISIBLE);
-			barrageWhiteOne.setVisibility(View.GONE);
+			msgRedCheck.setVisibility(View.GONE);
+			msgGreenCheck.setVisibility(View.GONE);
+			msgBlueCheck.setVisibility(View.VISIBLE);
+			msgWhiteCheck.setVisibility(View.GONE);
 		} else if (msgColor.equals("white")) {
-			barrageRedOne.setVisibility(View.GONE);
-			barrageGreenOne.setVisibility(View.GONE);
-			barrageBlueOne.setVisibility(View.GONE);
-			barrageWhiteOne.setVisibility(View.VISIBLE);
+			msgRedCheck.setVisibility(View.GONE);
+			msgGreenCheck.setVisibility(View.GONE);
+			msgBlueCheck.setVisibility(View.GONE);
+			msgWhiteCheck.setVisibility(View.VISIBLE);
 		}
 
 		if (remindColor.equals("red")) {
-			barrageRedTwo.setVisibility(View.VISIBLE);
-			barrageGreenTwo.setVisibility(View.GONE);
-			barrageBlueTwo.setVisibility(View.GONE);
-			barrageWhiteTwo.setVisibility(View.GONE);
+			remindRedCheck.setVisibility(View.VISIBLE);
+			remindGreenCheck.setVisibility(View.GONE);
+			remindBlueCheck.setVisibility(View.GONE);
+			remindWhiteCheck.setVisibility(View.GONE);
 		} else if (remindColor.equals("green")) {
-			barrageRedTwo.setVisibility(View.GONE);
-			barrageGreenTwo.setVisibility(View.VISIBLE);
-			barrageBlueTwo.setVisibility(View.GONE);
-			barrageWhiteTwo.setVisibility(View.GONE);
+			remindRedCheck.setVisibility(View.GONE);
+			remindGreenCheck.setVisibility(View.VISIBLE);
+			remindBlueCheck.setVisibility(View.GONE);
+			remindWhiteCheck.setVisibility(View.GONE);
 		} else if (remindColor.equals("blue")) {
-			barrageRedTwo.setVisibility(View.GONE);
-			barrageGreenTwo.setVisibility(View.GONE);
-			barrageBlueTwo.setVisibility(View.VISIBLE);
-			barrageWhiteTwo.setVisibility(View.GONE);
+			remindRedCheck.setVisibility(View.GONE);
+			remindGreenCheck.setVisibility(View.GONE);
+			remindBlueCheck.setVisibility(View.VISIBLE);
+			remindWhiteCheck.setVisibility(View.GONE);
 		} else if (remindColor.equals("white")) {
-			barrageRedTwo.setVisibility(View.GONE);
-			barrageGreenTwo.setVisibility(View.GONE);
-			barrageBlueTwo.setVisibility(View.GONE);
-			barrageWhiteTwo.setVisibility(View.VISIBLE);
+			remindRedCheck.setVisibility(View.GONE);
+			remindGreenCheck.setVisibility(View.GONE);
+			remindBlueCheck.setVisibility(View.GONE);
+			remindWhiteCheck.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -120,14 +120,14 @@ public class SetBarrageColorActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_barrage_color);
-		barrageRedOne = (ImageView) findViewById(R.id.iv_barrage_red_one);
-		barrageGreenOne = (ImageView) findViewById(R.id.iv_barrage_green_one);
-		barrageBlueOne = (ImageView) findViewById(R.id.iv_barrage_blue_one);
-		barrageWhiteOne = (ImageView) findViewById(R.id.iv_barrage_white_one);
-		barrageRedTwo = (ImageView) findViewById(R.id.iv_barrage_red_two);
-		barrageGreenTwo = (ImageView) findViewById(R.id.iv_barrage_green_two);
-		barrageBlueTwo = (ImageView) findViewById(R.id.iv_barrage_blue_two);
-		barrageWhiteTwo = (ImageView) findViewById(R.id.iv_barrage_white_two);
+		msgRedCheck = (ImageView) findViewById(R.id.iv_barrage_red_one);
+		msgGreenCheck = (ImageView) findViewById(R.id.iv_barrage_green_one);
+		msgBlueCheck = (ImageView) findViewById(R.id.iv_barrage_blue_one);
+		msgWhiteCheck = (ImageView) findViewById(R.id.iv_barrage_white_one);
+		remindRedCheck = (ImageView) findViewById(R.id.iv_barrage_red_two);
+		remindGreenCheck = (ImageView) findViewById(R.id.iv_barrage_green_two);
+		remindBlueCheck = (ImageView) findViewById(R.id.iv_barrage_blue_two);
+		remindWhiteCheck = (ImageView) findViewById(R.id.iv_barrage_white_two);
 		refreshColorSelection();
 	}
 

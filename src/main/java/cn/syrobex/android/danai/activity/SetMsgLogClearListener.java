@@ -20,8 +20,8 @@ class SetMsgLogClearListener implements ConfirmDialogCallback {
 	private final int itemId;
 	final SetMsgLogActivity activity;
 	
-	SetMsgLogClearListener(SetMsgLogActivity trampoline, int itemId) {
-		this.activity = trampoline;
+	SetMsgLogClearListener(SetMsgLogActivity activity, int itemId) {
+		this.activity = activity;
 		this.itemId = itemId;
 	}
 	

@@ -9,8 +9,8 @@ class SetMsgLogNoopListener implements ConfirmDialogCallback {
 	
 	final SetMsgLogActivity activity;
 	
-	SetMsgLogNoopListener(SetMsgLogActivity trampoline) {
-		this.activity = trampoline;
+	SetMsgLogNoopListener(SetMsgLogActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

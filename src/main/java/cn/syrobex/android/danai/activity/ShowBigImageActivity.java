@@ -51,7 +51,7 @@ public class ShowBigImageActivity extends BaseActivity {
 
 		photoView = (PhotoView) findViewById(R.id.image);
 		progressBar = (ProgressBar) findViewById(R.id.progress_load_photo);
-		ImageView localUrl = (ImageView) findViewById(R.id.menu);
+		ImageView menuButton = (ImageView) findViewById(R.id.menu);
 		final String msgId = getIntent().getStringExtra("msgId");
 
 		// 获取传过来的开启图片照片
@@ -99,7 +99,7 @@ public class ShowBigImageActivity extends BaseActivity {
 
 		photoView.setOnClickListener(new ShowBigImageNoopClickListener(this));
 
-		localUrl.setOnClickListener(new OpenImageMenuClickListener(this, msgId));
+		menuButton.setOnClickListener(new OpenImageMenuClickListener(this, msgId));
 
 	}
 

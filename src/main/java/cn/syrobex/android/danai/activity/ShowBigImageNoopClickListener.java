@@ -9,8 +9,8 @@ class ShowBigImageNoopClickListener implements View.OnClickListener {
 	
 	final ShowBigImageActivity activity;
 	
-	ShowBigImageNoopClickListener(ShowBigImageActivity trampoline) {
-		this.activity = trampoline;
+	ShowBigImageNoopClickListener(ShowBigImageActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

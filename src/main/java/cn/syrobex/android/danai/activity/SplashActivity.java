@@ -8,11 +8,11 @@ import cn.syrobex.android.danai.activity.base.BaseActivity;
 import com.easemob.chat.EMChatManager;
 
 public class SplashActivity extends BaseActivity {
-	boolean loggedIn = false;
+	boolean loginFailed = false;
 	
 	@Override
-	protected void onCreate(Bundle arg) {
-		super.onCreate(arg);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 	}
 
@@ -25,8 +25,8 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * The result arrives through SplashLoginCallback, not on return.
 	 */
-	final void loginChatServer(String pendingEmail, String pendingPassword) {
-		EMChatManager.getInstance().login(pendingEmail, pendingPassword,
+	final void loginChatServer(String username, String password) {
+		EMChatManager.getInstance().login(username, password,
 				new SplashLoginCallback(this));
 	}
 

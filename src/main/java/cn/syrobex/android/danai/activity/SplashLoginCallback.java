@@ -15,14 +15,14 @@ class SplashLoginCallback implements EMCallBack {
 	
 	final SplashActivity activity;
 	
-	SplashLoginCallback(SplashActivity trampoline) {
-		this.activity = trampoline;
+	SplashLoginCallback(SplashActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
 	public void onError(int code, String message) {
-		// Sets loggedIn true, which SplashLoginCheckRunnable reads as a failed login.
-		activity.loggedIn = true;
+		// SplashLoginCheckRunnable reads loginFailed after its wait.
+		activity.loginFailed = true;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class SplashLoginCheckRunnable implements Runnable {
 	
 	final SplashActivity activity;
 	
-	SplashLoginCheckRunnable(SplashActivity trampoline) {
-		this.activity = trampoline;
+	SplashLoginCheckRunnable(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -37,8 +37,8 @@ class SplashLoginCheckRunnable implements Runnable {
 				}
 			}
 			// 登录失败则显示Toast提示
-			if (activity.loggedIn) {
-				// loggedIn is set true by the login error callback, so true means login failed.
+			if (activity.loginFailed) {
+				// loginFailed is set true by the login error callback.
 				activity.runOnUiThread(new SplashLoginFailedRunnable(this));
 			}
 			// 启动MainActivity,并关闭SplashActivity

@@ -14,11 +14,11 @@ class UpdateVisibilityListener implements UmengUpdateListener {
 	
 	@Override
 	public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
-        // Status 0, which UpdateCheckListener treats as an update being offered, shows avatarView.
+        // Status 0, which UpdateCheckListener treats as an update being offered, shows newVersionDot.
         // Other statuses leave it unchanged.
         switch (updateStatus) {
         case 0: 
-            settingsActivity.avatarView.setVisibility(View.VISIBLE);
+            settingsActivity.newVersionDot.setVisibility(View.VISIBLE);
             break;
         default:
             break;

@@ -35,7 +35,7 @@ import java.io.File;
 public class UserMsgActivity extends BaseActivity {
 	private boolean isMe = false;
 	private ImageView avatarView;
-	TextView nameView;
+	TextView sexView;
 	AVFile avatarFile = null;
 	int bindState = 0;
 
@@ -180,8 +180,8 @@ public class UserMsgActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_msg);
 		TextView titleView = (TextView) findViewById(R.id.title);
-		TextView hintView = (TextView) findViewById(R.id.hint3);
-		nameView = (TextView) findViewById(R.id.name);
+		TextView unbindButton = (TextView) findViewById(R.id.hint3);
+		sexView = (TextView) findViewById(R.id.name);
 		TextView emailView = (TextView) findViewById(R.id.email);
 		TextView uname = (TextView) findViewById(R.id.uname);
 		this.avatarView = (ImageView) findViewById(R.id.avatar);
@@ -192,15 +192,15 @@ public class UserMsgActivity extends BaseActivity {
 			
 			avatarView.setImageDrawable(drawable);
 			uname.setText(UserPrefs.loadMyName());
-			nameView.setText(UserPrefs.loadMySex());
+			sexView.setText(UserPrefs.loadMySex());
 			emailView.setText(UserPrefs.loadMyEmail());
 		} else {
 			titleView.setText("对方信息");
-			hintView.setVisibility(View.VISIBLE);
+			unbindButton.setVisibility(View.VISIBLE);
 			Drawable drawable = UserPrefs.getYourAvatar();
 			avatarView.setImageDrawable(drawable);
 			uname.setText(UserPrefs.loadPeerName());
-			nameView.setText(UserPrefs.loadYourSex());
+			sexView.setText(UserPrefs.loadYourSex());
 			emailView.setText(UserPrefs.loadYourEmail());			
 		}
 	}

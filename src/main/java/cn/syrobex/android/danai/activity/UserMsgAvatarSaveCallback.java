@@ -12,17 +12,17 @@ class UserMsgAvatarSaveCallback extends SaveCallback {
 	private final ProgressDialog dialog;
 	final UserMsgActivity activity;
 	
-	UserMsgAvatarSaveCallback(UserMsgActivity trampoline, AVUser user, ProgressDialog dialog) {
-		this.activity = trampoline;
+	UserMsgAvatarSaveCallback(UserMsgActivity activity, AVUser user, ProgressDialog dialog) {
+		this.activity = activity;
 		this.user = user;
 		this.dialog = dialog;
 	}
 	
 	@Override
-	public void done(AVException arg0) {
+	public void done(AVException e) {
 		// On success it stores avatarFile on the user and saves the user. The dialog stays open
 		// until that second save finishes.
-		if (arg0 == null) {
+		if (e == null) {
             // 把头像文件存入用户资料
             user.put("my_avatar", activity.avatarFile);
             // 保存用户资料
@@ -30,7 +30,7 @@ class UserMsgAvatarSaveCallback extends SaveCallback {
         } else {
             // Only failure closes the dialog here.
             dialog.dismiss();
-            activity.showErrorMessage(arg0);
+            activity.showErrorMessage(e);
         }
 	}
 

@@ -16,15 +16,15 @@ class UserMsgAvatarUploadCallback extends SaveCallback {
 	}
 
 	@Override
-	public void done(AVException arg0) {
+	public void done(AVException e) {
 		// Closes the dialog left open by UserMsgAvatarSaveCallback, on success or failure.
 		dialog.dismiss();
-        if (arg0 == null) {
+        if (e == null) {
             // 刷新个人资料显示
         	parent.activity.refreshProfile();
         	parent.activity.showShortToast("头像设置成功");
         } else {
-        	parent.activity.showErrorMessage(arg0);
+        	parent.activity.showErrorMessage(e);
         }
 	}
 

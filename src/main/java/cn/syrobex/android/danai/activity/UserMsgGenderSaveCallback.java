@@ -15,25 +15,25 @@ class UserMsgGenderSaveCallback extends SaveCallback {
 	private final boolean male;
 	final UserMsgActivity activity;
 	
-	UserMsgGenderSaveCallback(UserMsgActivity trampoline, ProgressDialog dialog, boolean male) {
-		this.activity = trampoline;
+	UserMsgGenderSaveCallback(UserMsgActivity activity, ProgressDialog dialog, boolean male) {
+		this.activity = activity;
 		this.dialog = dialog;
 		this.male = male;
 	}
 	
 	@Override
-	public void done(AVException arg0) {
+	public void done(AVException e) {
 		// The dialog closes on both success and failure.
 		dialog.dismiss();
         // The local prefs, label, peer message and gender display change only after the server
         // save succeeds.
-        if (arg0 == null) {
+        if (e == null) {
             // 把新性别值存入本地共享偏好
             UserPrefs.saveMySex(male);
             if (male) {
-                activity.nameView.setText("男");
+                activity.sexView.setText("男");
             } else {
-                activity.nameView.setText("女");
+                activity.sexView.setText("女");
             }
             activity.showShortToast("性别设置成功");
             // 发送新性别消息
@@ -41,7 +41,7 @@ class UserMsgGenderSaveCallback extends SaveCallback {
             // 刷新界面上的性别
             MeManager.refreshGenders();
         } else {
-        	activity.showErrorMessage(arg0);
+        	activity.showErrorMessage(e);
         }
 	}
 

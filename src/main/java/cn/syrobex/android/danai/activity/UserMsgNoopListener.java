@@ -9,8 +9,8 @@ class UserMsgNoopListener implements ConfirmDialogCallback {
 	
 	final UserMsgActivity activity;
 	
-	UserMsgNoopListener(UserMsgActivity trampoline) {
-		this.activity = trampoline;
+	UserMsgNoopListener(UserMsgActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class UserMsgPickImageListener implements ItemCallback {
 	
 	final UserMsgActivity activity;
 	
-	UserMsgPickImageListener(UserMsgActivity trampoline) {
-		this.activity = trampoline;
+	UserMsgPickImageListener(UserMsgActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class UserMsgSetFemaleListener implements ItemCallback {
 	
 	final UserMsgActivity activity;
 	
-	UserMsgSetFemaleListener(UserMsgActivity trampoline) {
-		this.activity = trampoline;
+	UserMsgSetFemaleListener(UserMsgActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

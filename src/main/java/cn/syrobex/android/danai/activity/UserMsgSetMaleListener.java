@@ -7,8 +7,8 @@ class UserMsgSetMaleListener implements ItemCallback {
 	
 	final UserMsgActivity activity;
 	
-	UserMsgSetMaleListener(UserMsgActivity trampoline) {
-		this.activity = trampoline;
+	UserMsgSetMaleListener(UserMsgActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

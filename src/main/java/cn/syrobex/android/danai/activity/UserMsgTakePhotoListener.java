@@ -10,8 +10,8 @@ class UserMsgTakePhotoListener implements ItemCallback {
 	
 	final UserMsgActivity activity;
 	
-	UserMsgTakePhotoListener(UserMsgActivity trampoline) {
-		this.activity = trampoline;
+	UserMsgTakePhotoListener(UserMsgActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -16,8 +16,8 @@ class UserMsgUnbindListener implements ConfirmDialogCallback {
 	
 	final UserMsgActivity activity;
 	
-	UserMsgUnbindListener(UserMsgActivity trampoline) {
-		this.activity = trampoline;
+	UserMsgUnbindListener(UserMsgActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
