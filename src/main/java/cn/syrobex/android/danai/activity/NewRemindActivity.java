@@ -133,10 +133,9 @@ public class NewRemindActivity extends BaseActivity {
 				nowCalendar.setTimeInMillis(System.currentTimeMillis());
 				remindCalendar.set(remindYear, remindMonth-1, remindDay, remindHour, remindMinute, 0);
 				nowCalendar.set(tSelectedTime.year, tSelectedTime.month, tSelectedTime.monthDay, tSelectedTime.hour, tSelectedTime.minute, 0);
-				int result = remindCalendar.compareTo(nowCalendar);			
 				// Calendar.compareTo returns -1, 0 or 1. Both sides have zeroed seconds, so a time
 				// in an earlier minute than now gives -1. The break skips hideKeyboard.
-				if (result==-1) {
+				if (remindCalendar.compareTo(nowCalendar)==-1) {
 					showShortToast("提醒时间不能小于当前时间");
 					break;
 				}else{

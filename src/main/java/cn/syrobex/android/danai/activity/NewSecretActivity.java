@@ -91,10 +91,9 @@ public class NewSecretActivity extends BaseActivity {
 				nowCalendar.set(tSelectedTime.year, tSelectedTime.month,
 						tSelectedTime.monthDay, tSelectedTime.hour,
 						tSelectedTime.minute, 0);
-				int result = remindCalendar.compareTo(nowCalendar);
 				// Both sides have zeroed seconds, so -1 means the chosen time falls in an earlier
 				// minute than now. The break skips hideKeyboard.
-				if (result == -1) {
+				if (remindCalendar.compareTo(nowCalendar) == -1) {
 					showShortToast("提醒时间不能小于当前时间");
 					break;
 				} else {

@@ -10,8 +10,6 @@ import java.util.List;
 import cn.syrobex.android.danai.R;
 import cn.syrobex.android.danai.activity.base.BaseActivity;
 import cn.syrobex.android.danai.adapter.NotifyExpandableAdapter;
-import cn.syrobex.android.danai.notify.BindNotifyItem;
-import cn.syrobex.android.danai.notify.SystemNotifyItem;
 import cn.syrobex.android.danai.notify.sync.BindNotifyManager;
 import cn.syrobex.android.danai.notify.sync.SystemNotifyManager;
 import cn.syrobex.android.danai.util.SwipeDetector;
@@ -39,10 +37,8 @@ public class NotifyActivity extends BaseActivity {
 		// same order.
 		groups.add(null);
 		groups.add(null);
-		List<BindNotifyItem> items=BindNotifyManager.loadBindNotifies();
-		children.add(items);
-		List<SystemNotifyItem> items2=SystemNotifyManager.loadSystemNotifies();
-		children.add(items2);
+		children.add(BindNotifyManager.loadBindNotifies());
+		children.add(SystemNotifyManager.loadSystemNotifies());
 		NotifyExpandableAdapter adapter=new NotifyExpandableAdapter(this, groups, children);
 		listView.setAdapter(adapter);
 

@@ -78,8 +78,7 @@ public class RegisterActivity extends BaseActivity {
 
 	final void registerInBackground(final String username,
 			final String chatPassword) {
-		Thread registerThread = new Thread(new CreateAccountTask(this, username, chatPassword));
-		registerThread.start();
+		new Thread(new CreateAccountTask(this, username, chatPassword)).start();
 	}
 
 	@Override

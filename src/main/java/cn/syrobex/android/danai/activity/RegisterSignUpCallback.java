@@ -31,7 +31,7 @@ class RegisterSignUpCallback extends SignUpCallback {
 			case 0:
 				registerActivity.showShortToast("网络异常，请检查网络！");
 				break;
-			case 1:
+			case AVException.INTERNAL_SERVER_ERROR:
 				registerActivity.showShortToast("网络异常，请检查网络！");
 				break;
 			case 100:
@@ -40,13 +40,13 @@ class RegisterSignUpCallback extends SignUpCallback {
 			case 124:
 				registerActivity.showShortToast("注册超时！");
 				break;
-			case 125:
+			case AVException.INVALID_EMAIL_ADDRESS:
 				registerActivity.showShortToast("邮箱格式不正确！");
 				break;
-			case 202:
+			case AVException.USERNAME_TAKEN:
 				registerActivity.showShortToast("用户名已被注册！");
 				break;
-			case 203:
+			case AVException.EMAIL_TAKEN:
 				registerActivity.showShortToast("邮箱已被注册！");
 				break;		
 			default:

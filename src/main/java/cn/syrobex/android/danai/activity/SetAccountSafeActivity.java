@@ -34,7 +34,7 @@ public class SetAccountSafeActivity extends BaseActivity {
 	void handleSyncError(AVException e) {
 		// 弹出错误提示
 		switch (e.getCode()) {
-		case 1:
+		case AVException.INTERNAL_SERVER_ERROR:
 			showShortToast("网络异常，请检查网络！");
 			break;
 		case 100:
@@ -43,7 +43,7 @@ public class SetAccountSafeActivity extends BaseActivity {
 		case 124:
 			showShortToast("修改超时，请稍后再试！");
 			break;
-		case 210:
+		case AVException.USERNAME_PASSWORD_MISMATCH:
 			showShortToast("原始密码不正确！");
 			break;
 		case 0:

@@ -78,7 +78,7 @@ public class ShowBigImageActivity extends BaseActivity {
 						640, 960);
 				// From API 11, execute() runs tasks one at a time on a shared serial executor, so
 				// the thread pool is asked for explicitly.
-				if (Build.VERSION.SDK_INT > 10) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					task.execute();

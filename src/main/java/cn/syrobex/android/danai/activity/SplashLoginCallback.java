@@ -40,9 +40,7 @@ class SplashLoginCallback implements EMCallBack {
         } catch (Exception e) {
         	// 没有好友时清除对方信息
         	if (ImageHelper.findYourAvatarPath(activity) != null) {
-    			String yourAvatarPath = ImageHelper.getYourAvatarPath(activity);
-    			File yourAvatarFile = new File(yourAvatarPath);
-    			yourAvatarFile.delete();
+    			new File(ImageHelper.getYourAvatarPath(activity)).delete();
     		}
         	// These calls use the old peer name, so they must run before savePeerName("").
         	EMChatManager.getInstance().clearConversation(UserPrefs.loadPeerName());

@@ -2,7 +2,6 @@ package cn.syrobex.android.danai.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -47,8 +46,7 @@ public class UserMsgActivity extends BaseActivity {
 		if(isMe){
 			MessageSender.requestAvatar();
 			ImageHelper.promoteTempAvatar(this);
-			Drawable drawable = ImageHelper.loadImageDrawable(this, 4);
-			avatarView.setImageDrawable(drawable);
+			avatarView.setImageDrawable(ImageHelper.loadImageDrawable(this, 4));
 			UserPrefs.loadAvatars(this);
 			MeManager.refreshAvatars();
 			ChatPanel.refreshMessages();
@@ -64,7 +62,7 @@ public class UserMsgActivity extends BaseActivity {
 		case 0: 
 			showShortToast("网络异常，请检查网络！");
 			break;
-		case 1: 
+		case AVException.INTERNAL_SERVER_ERROR: 
 			showShortToast("网络异常，请检查网络！");
 			break;
 		case 100: 
@@ -188,17 +186,14 @@ public class UserMsgActivity extends BaseActivity {
 		// Shows the partner's profile when the extra is missing.
 		isMe = getIntent().getBooleanExtra("isMe", false);
 		if (isMe) {
-			Drawable drawable = UserPrefs.getMyAvatar();
-			
-			avatarView.setImageDrawable(drawable);
+			avatarView.setImageDrawable(UserPrefs.getMyAvatar());
 			uname.setText(UserPrefs.loadMyName());
 			sexView.setText(UserPrefs.loadMySex());
 			emailView.setText(UserPrefs.loadMyEmail());
 		} else {
 			titleView.setText("对方信息");
 			unbindButton.setVisibility(View.VISIBLE);
-			Drawable drawable = UserPrefs.getYourAvatar();
-			avatarView.setImageDrawable(drawable);
+			avatarView.setImageDrawable(UserPrefs.getYourAvatar());
 			uname.setText(UserPrefs.loadPeerName());
 			sexView.setText(UserPrefs.loadYourSex());
 			emailView.setText(UserPrefs.loadYourEmail());			

@@ -39,9 +39,7 @@ class UserMsgUnbindListener implements ConfirmDialogCallback {
 			ChatHelper.deleteContact(UserPrefs.loadPeerName());
 			// 删除sd卡中的对方头像
 			if (ImageHelper.findYourAvatarPath(activity) != null) {
-				String yourAvatarPath = ImageHelper.getYourAvatarPath(activity);
-				File yourAvatarFile = new File(yourAvatarPath);
-				yourAvatarFile.delete();
+				new File(ImageHelper.getYourAvatarPath(activity)).delete();
 			}
 			// 清除对方聊天记录
 			EMChatManager.getInstance().clearConversation(UserPrefs.loadPeerName());

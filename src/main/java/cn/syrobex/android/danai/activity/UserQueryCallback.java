@@ -25,10 +25,8 @@ class UserQueryCallback extends FindCallback<AVUser> {
 		if (e == null && !objects.isEmpty()) {
 			// Only the first result is used.
 			AVUser user = objects.get(0);
-			boolean isBoy = user.getBoolean("isBoy");
-			String youName = user.getEmail();
-			UserPrefs.saveYourSex(isBoy);
-			UserPrefs.saveYourEmail(youName);
+			UserPrefs.saveYourSex(user.getBoolean("isBoy"));
+			UserPrefs.saveYourEmail(user.getEmail());
 			UserPrefs.downloadAvatar(activity, user, ImageHelper .getYourAvatarPath(activity));
 		}
 	}
