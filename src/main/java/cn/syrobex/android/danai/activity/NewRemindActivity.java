@@ -127,16 +127,15 @@ public class NewRemindActivity extends BaseActivity {
 				content = tContent;
 				selectedTime = tSelectedTime;
 				Calendar remindCalendar = Calendar.getInstance();
-				Calendar if_prompt = Calendar.getInstance();
+				Calendar nowCalendar = Calendar.getInstance();
 				//判断是否设置了合格的提醒时间
 				remindCalendar.setTimeInMillis(System.currentTimeMillis());
-				if_prompt.setTimeInMillis(System.currentTimeMillis());
+				nowCalendar.setTimeInMillis(System.currentTimeMillis());
 				remindCalendar.set(remindYear, remindMonth-1, remindDay, remindHour, remindMinute, 0);
-				if_prompt.set(tSelectedTime.year, tSelectedTime.month, tSelectedTime.monthDay, tSelectedTime.hour, tSelectedTime.minute, 0);
-				int result = remindCalendar.compareTo(if_prompt);			
+				nowCalendar.set(tSelectedTime.year, tSelectedTime.month, tSelectedTime.monthDay, tSelectedTime.hour, tSelectedTime.minute, 0);
 				// Calendar.compareTo returns -1, 0 or 1. Both sides have zeroed seconds, so a time
 				// in an earlier minute than now gives -1. The break skips hideKeyboard.
-				if (result==-1) {
+				if (remindCalendar.compareTo(nowCalendar)==-1) {
 					showShortToast("提醒时间不能小于当前时间");
 					break;
 				}else{
@@ -211,7 +210,7 @@ public class NewRemindActivity extends BaseActivity {
 
 		dialog.setTitle("选择日期时间");
 		
-		dialog.setOkButton("确定", new RemindPickerCancelListener(this),new RemindTimePickListener(this));
+		dialog.setOkButton("确定", new RemindTimeOkListener(this),new RemindTimePickListener(this));
 		
 		dialog.setCancelButton("取消", new RemindTimeCancelListener(this));
 

@@ -82,19 +82,18 @@ public class NewSecretActivity extends BaseActivity {
 				content = tContent;
 				selectedTime = tSelectedTime;
 				Calendar remindCalendar = Calendar.getInstance();
-				Calendar if_prompt = Calendar.getInstance();
+				Calendar nowCalendar = Calendar.getInstance();
 				// 判断是否设置了合格的提醒时间
 				remindCalendar.setTimeInMillis(System.currentTimeMillis());
-				if_prompt.setTimeInMillis(System.currentTimeMillis());
+				nowCalendar.setTimeInMillis(System.currentTimeMillis());
 				// month is one-based, so it is shifted back for Calendar: in May, 5 becomes 4.
 				remindCalendar.set(year, month - 1, day, hour, minute, 0);
-				if_prompt.set(tSelectedTime.year, tSelectedTime.month,
+				nowCalendar.set(tSelectedTime.year, tSelectedTime.month,
 						tSelectedTime.monthDay, tSelectedTime.hour,
 						tSelectedTime.minute, 0);
-				int result = remindCalendar.compareTo(if_prompt);
 				// Both sides have zeroed seconds, so -1 means the chosen time falls in an earlier
 				// minute than now. The break skips hideKeyboard.
-				if (result == -1) {
+				if (remindCalendar.compareTo(nowCalendar) == -1) {
 					showShortToast("提醒时间不能小于当前时间");
 					break;
 				} else {
@@ -151,7 +150,7 @@ public class NewSecretActivity extends BaseActivity {
 		DateTimeDialog dialog = new DateTimeDialog(this, year, month - 1, day,
 				hour, minute);
 		dialog.setTitle("选择日期时间");
-		dialog.setOkButton("确定", new SecretPickerCancelListener(this),
+		dialog.setOkButton("确定", new SecretTimeOkListener(this),
 				new SecretTimePickListener(this));
 		dialog.setCancelButton("取消", new SecretTimeCancelListener(this));
 		dialog.show();

@@ -22,7 +22,7 @@ public class RegisterActivity extends BaseActivity {
 	private EditText confirmPasswordField;
 
 	// 处理传来的消息
-	RegisterHandler worker;
+	RegisterHandler handler;
 
 	AVUser currentUser;
 	String pendingUsername;
@@ -77,16 +77,15 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	final void registerInBackground(final String username,
-			final String password) {
-		Thread registerThread = new Thread(new CreateAccountTask(this, username, password));
-		registerThread.start();
+			final String chatPassword) {
+		new Thread(new CreateAccountTask(this, username, chatPassword)).start();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
-		worker = new RegisterHandler(this);
+		handler = new RegisterHandler(this);
 		usernameField = (EditText) findViewById(R.id.et_user_name);
 		passwordField = (EditText) findViewById(R.id.et_password);
 		confirmPasswordField = (EditText) findViewById(R.id.et_confirm_password);

@@ -51,7 +51,7 @@ public class ShowBigImageActivity extends BaseActivity {
 
 		photoView = (PhotoView) findViewById(R.id.image);
 		progressBar = (ProgressBar) findViewById(R.id.progress_load_photo);
-		ImageView localUrl = (ImageView) findViewById(R.id.menu);
+		ImageView menuButton = (ImageView) findViewById(R.id.menu);
 		final String msgId = getIntent().getStringExtra("msgId");
 
 		// 获取传过来的开启图片照片
@@ -78,7 +78,7 @@ public class ShowBigImageActivity extends BaseActivity {
 						640, 960);
 				// From API 11, execute() runs tasks one at a time on a shared serial executor, so
 				// the thread pool is asked for explicitly.
-				if (Build.VERSION.SDK_INT > 10) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					task.execute();
@@ -99,7 +99,7 @@ public class ShowBigImageActivity extends BaseActivity {
 
 		photoView.setOnClickListener(new ShowBigImageNoopClickListener(this));
 
-		localUrl.setOnClickListener(new OpenImageMenuClickListener(this, msgId));
+		menuButton.setOnClickListener(new OpenImageMenuClickListener(this, msgId));
 
 	}
 

@@ -2,7 +2,6 @@ package cn.syrobex.android.danai.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -35,7 +34,7 @@ import java.io.File;
 public class UserMsgActivity extends BaseActivity {
 	private boolean isMe = false;
 	private ImageView avatarView;
-	TextView nameView;
+	TextView sexView;
 	AVFile avatarFile = null;
 	int bindState = 0;
 
@@ -47,8 +46,7 @@ public class UserMsgActivity extends BaseActivity {
 		if(isMe){
 			MessageSender.requestAvatar();
 			ImageHelper.promoteTempAvatar(this);
-			Drawable drawable = ImageHelper.loadImageDrawable(this, 4);
-			avatarView.setImageDrawable(drawable);
+			avatarView.setImageDrawable(ImageHelper.loadImageDrawable(this, 4));
 			UserPrefs.loadAvatars(this);
 			MeManager.refreshAvatars();
 			ChatPanel.refreshMessages();
@@ -64,7 +62,7 @@ public class UserMsgActivity extends BaseActivity {
 		case 0: 
 			showShortToast("网络异常，请检查网络！");
 			break;
-		case 1: 
+		case AVException.INTERNAL_SERVER_ERROR: 
 			showShortToast("网络异常，请检查网络！");
 			break;
 		case 100: 
@@ -128,8 +126,8 @@ public class UserMsgActivity extends BaseActivity {
 		if(isMe){
 			ActionDialog dialog = new ActionDialog(this);
 			dialog.setCancelable(true);
-			dialog.setFirstAction("拍照", new UserMsgPickAvatarListener(this));
-			dialog.setSecondAction("本地相册", new UserMsgTakePhotoListener(this));
+			dialog.setFirstAction("拍照", new UserMsgTakePhotoListener(this));
+			dialog.setSecondAction("本地相册", new UserMsgPickImageListener(this));
 			dialog.show();
 		}
 	}
@@ -180,27 +178,24 @@ public class UserMsgActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_msg);
 		TextView titleView = (TextView) findViewById(R.id.title);
-		TextView hintView = (TextView) findViewById(R.id.hint3);
-		nameView = (TextView) findViewById(R.id.name);
+		TextView unbindButton = (TextView) findViewById(R.id.hint3);
+		sexView = (TextView) findViewById(R.id.name);
 		TextView emailView = (TextView) findViewById(R.id.email);
 		TextView uname = (TextView) findViewById(R.id.uname);
 		this.avatarView = (ImageView) findViewById(R.id.avatar);
 		// Shows the partner's profile when the extra is missing.
 		isMe = getIntent().getBooleanExtra("isMe", false);
 		if (isMe) {
-			Drawable drawable = UserPrefs.getMyAvatar();
-			
-			avatarView.setImageDrawable(drawable);
+			avatarView.setImageDrawable(UserPrefs.getMyAvatar());
 			uname.setText(UserPrefs.loadMyName());
-			nameView.setText(UserPrefs.loadMySex());
+			sexView.setText(UserPrefs.loadMySex());
 			emailView.setText(UserPrefs.loadMyEmail());
 		} else {
 			titleView.setText("对方信息");
-			hintView.setVisibility(View.VISIBLE);
-			Drawable drawable = UserPrefs.getYourAvatar();
-			avatarView.setImageDrawable(drawable);
+			unbindButton.setVisibility(View.VISIBLE);
+			avatarView.setImageDrawable(UserPrefs.getYourAvatar());
 			uname.setText(UserPrefs.loadPeerName());
-			nameView.setText(UserPrefs.loadYourSex());
+			sexView.setText(UserPrefs.loadYourSex());
 			emailView.setText(UserPrefs.loadYourEmail());			
 		}
 	}

@@ -4,19 +4,19 @@ import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.widget.ItemCallback;
 
 /**
- * Item callback that starts image picking through ImageHelper for this activity.
+ * Item callback that opens the camera through ImageHelper for this activity.
  */
 class UserMsgTakePhotoListener implements ItemCallback {
 	
 	final UserMsgActivity activity;
 	
-	UserMsgTakePhotoListener(UserMsgActivity trampoline) {
-		this.activity = trampoline;
+	UserMsgTakePhotoListener(UserMsgActivity activity) {
+		this.activity = activity;
 	}
-
+	
 	@Override
 	public void onItemClick() {
-		ImageHelper.pickImage(activity);
+		ImageHelper.openCamera(activity);
 	}
 
 }
