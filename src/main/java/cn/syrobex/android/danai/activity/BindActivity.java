@@ -99,7 +99,7 @@ public class BindActivity extends BaseActivity
 		if (reason.equals(""))
 			reason = "无";
 		
-		ChatHelper.addContact2(account, reason);
+		ChatHelper.addContact(account, reason);
 		hideKeyboard();
 		showShortToast("已发送绑定申请");
 		this.finish();

@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
 		// runs.
 		isRunning = false;
 		isStarted = false;
-		ChatHelper.removeConnectionListener2();
+		ChatHelper.removeConnectionListener();
 		super.onDestroy();
 	}
 

@@ -47,7 +47,7 @@ public class ChatHelper {
 	 * This removes only the listener from registerConnectionListener. The SimpleConnectionListener
 	 * added in configure() stays registered.
 	 */
-	public static void removeConnectionListener2() {
+	public static void removeConnectionListener() {
 		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 	}
 
@@ -84,7 +84,7 @@ public class ChatHelper {
 	 * @param reason
 	 *            添加好友请求信息
 	 */
-	public static void addContact2(String userName, String reason) {
+	public static void addContact(String userName, String reason) {
 		// Unlike delete, accept and refuse, this blocks the caller's thread.
 		try {
 			EMContactManager.getInstance().addContact(userName, reason);
@@ -119,12 +119,12 @@ public class ChatHelper {
 	 */
 	private static void registerConnectionListener(Context ctx) {
 		// This overwrites the static field, so a second call leaves the earlier listener
-		// registered and out of reach of removeConnectionListener2.
+		// registered and out of reach of removeConnectionListener.
 		connectionListener = new ErrorConnectionListener(ctx);
 		EMChatManager.getInstance().addConnectionListener(connectionListener);
 	}
 
-	private static void registerInvitationListener() {
+	private static void registerSimpleConnectionListener() {
 		// This local shadows the field, so this listener is never stored and cannot be removed.
 		EMConnectionListener connectionListener = new SimpleConnectionListener();
 		EMChatManager.getInstance().addConnectionListener(connectionListener);
@@ -173,6 +173,6 @@ public class ChatHelper {
 
 		ChatNotifier.register(appContext);
 
-		registerInvitationListener();
+		registerSimpleConnectionListener();
 	}
 }

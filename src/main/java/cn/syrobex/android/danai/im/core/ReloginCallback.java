@@ -21,12 +21,12 @@ class ReloginCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onError(int what, String details) {
+	public void onError(int code, String message) {
 		((Activity) context).runOnUiThread(new ReloginFailTask(this, context));
 	}
 
 	@Override
-	public void onProgress(int what, String details) {
+	public void onProgress(int progress, String status) {
 	}
 
 	@Override

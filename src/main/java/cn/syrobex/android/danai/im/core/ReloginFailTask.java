@@ -5,16 +5,16 @@ import android.content.Context;
 import cn.syrobex.android.danai.util.ToastHelper;
 
 /**
- * Shows the failure toast on the UI thread. The action field is unread.
+ * Shows the failure toast on the UI thread. The callback field is unread.
  */
 class ReloginFailTask implements Runnable {
 
-	final ReloginCallback action;
+	final ReloginCallback callback;
 
 	private final Context context;
 
-	ReloginFailTask(ReloginCallback action, Context ctx) {
-		this.action = action;
+	ReloginFailTask(ReloginCallback callback, Context ctx) {
+		this.callback = callback;
 		context = ctx;
 	}
 

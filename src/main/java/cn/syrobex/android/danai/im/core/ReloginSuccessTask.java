@@ -5,16 +5,16 @@ import android.content.Context;
 import cn.syrobex.android.danai.util.ToastHelper;
 
 /**
- * Shows the success toast on the UI thread. The action field is not read.
+ * Shows the success toast on the UI thread. The callback field is not read.
  */
 class ReloginSuccessTask implements Runnable {
 
-	final ReloginCallback action;
+	final ReloginCallback callback;
 
 	private final Context context;
 
-	ReloginSuccessTask(ReloginCallback action, Context ctx) {
-		this.action = action;
+	ReloginSuccessTask(ReloginCallback callback, Context ctx) {
+		this.callback = callback;
 		context = ctx;
 	}
 
