@@ -85,13 +85,13 @@ public class ChatPanel implements RefreshCallback {
     //文本输入框监听器
     private InputTextWatcher textWatcher;
     RelativeLayout touchArea;
-    private ImageView expressionTab, galleryTab, cameraTab, fileTab;//附加功能面板TAB
+    private ImageView expressionTab, galleryTab, cameraTab, locationTab;//附加功能面板TAB
     static Button emojiButton;
     //消息列表
     static ChatAdapter messageAdapter;
-    Button cameraButton, albumButton;
+    Button menuButton, sendButton;
 
-    LoadingHandler keyboardHelper;
+    KeyboardResizeHandler keyboardHelper;
     VoiceRecorder voiceRecorder;
 
     public ChatPanel(Activity act) {
@@ -248,19 +248,19 @@ public class ChatPanel implements RefreshCallback {
      * 设置输入栏各按钮的监听方法
      */
     private void bindButtonListeners() {
-        voiceButton.setOnClickListener(new FacePanelToggleListener(this));
-        cameraButton.setOnClickListener(new MenuToggleListener(this));
-        emojiButton.setOnClickListener(new ToolsToggleListener(this));
-        albumButton.setOnClickListener(new SendClickListener(this));
+        voiceButton.setOnClickListener(new VoiceModeToggleListener(this));
+        menuButton.setOnClickListener(new MenuToggleListener(this));
+        emojiButton.setOnClickListener(new EmojiPanelToggleListener(this));
+        sendButton.setOnClickListener(new SendClickListener(this));
     }
     /**
      * 设置附加面板各图标的点击监听
      */
     private void bindIconListeners() {
-        expressionTab.setOnClickListener(new RefreshClickListener(this));
-        galleryTab.setOnClickListener(new ResetClickListener(this));
-        cameraTab.setOnClickListener(new PlaceholderClickListener(this));
-        fileTab.setOnClickListener(new ExtraClickListener(this));
+        expressionTab.setOnClickListener(new TakePhotoClickListener(this));
+        galleryTab.setOnClickListener(new PickImageClickListener(this));
+        cameraTab.setOnClickListener(new CameraTabClickListener(this));
+        locationTab.setOnClickListener(new LocationTabClickListener(this));
     }
     /**
      * 初始聊天面板、以及面板的所有组件和按钮
@@ -279,7 +279,7 @@ public class ChatPanel implements RefreshCallback {
         oldestMessage = null; //上一个chat消息的加载清理
         //聊天界面大Layout
         rootLayout = (ChatRelativeLayout) view.findViewById(R.id.chat_panel_root);
-        rootLayout.setLayoutSizeListener(new ScrollDirectionReceiver(this));
+        rootLayout.setLayoutSizeListener(new KeyboardResizeListener(this));
         //初始化录音时的相关控件变量
         voicePanel = view.findViewById(R.id.row_voice_panel);
         voiceHint = (TextView) view.findViewById(R.id.voice_recorder_hint);
@@ -301,7 +301,7 @@ public class ChatPanel implements RefreshCallback {
         focusRoot.requestFocus();
         //初始化输入框监听器
         textWatcher = new InputTextWatcher(this);
-        keyboardHelper = new LoadingHandler(this);
+        keyboardHelper = new KeyboardResizeHandler(this);
 
         inputEdit = (ChatEditText) view.findViewById(R.id.edittext);
         inputEdit.addTextChangedListener(textWatcher);
@@ -313,8 +313,8 @@ public class ChatPanel implements RefreshCallback {
         extraPanel = (LinearLayout) view.findViewById(R.id.ll_btn_container);
         // 绑定按钮切换和点击动作
         voiceButton = (Button) view.findViewById(R.id.btn_set_mode_voice);
-        cameraButton = (Button) view.findViewById(R.id.menu_button);
-        albumButton = (Button) view.findViewById(R.id.more_button);
+        menuButton = (Button) view.findViewById(R.id.menu_button);
+        sendButton = (Button) view.findViewById(R.id.more_button);
         emojiButton = (Button) view.findViewById(R.id.btn_set_mode_keyboard);
         bindButtonListeners();
 
@@ -322,7 +322,7 @@ public class ChatPanel implements RefreshCallback {
         expressionTab = (ImageView) view.findViewById(R.id.expression_tab);
         galleryTab = (ImageView) view.findViewById(R.id.gallery_tab);
         cameraTab = (ImageView) view.findViewById(R.id.camera_tab);
-        fileTab = (ImageView) view.findViewById(R.id.location_tab);
+        locationTab = (ImageView) view.findViewById(R.id.location_tab);
         bindIconListeners();
         //创建唤醒锁
         wakeLock = ((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).newWakeLock( PowerManager.SCREEN_DIM_WAKE_LOCK, "danai");

@@ -39,9 +39,9 @@ public class HomeManager {
 	@SuppressLint("HandlerLeak")
 	private static Handler handler = new PageScrollHandler();
 
-	LocationPopup scheduleMenuItem;
-	RemindPopup noteMenuItem;
-	SecretPopup secretMenuItem;
+	LocationPopup locationPopup;
+	RemindPopup remindPopup;
+	SecretPopup secretPopup;
 
 	int itemHeight = 0;
 	static int pageCount = 0;
@@ -71,7 +71,7 @@ public class HomeManager {
 		dots[1].setVisibility(View.VISIBLE);
 		dots[2].setVisibility(View.VISIBLE);
 		// With no images, falls back to the four built-in pages. pageCount stays 0, which
-		// PageChangeListener treats like four pages.
+		// HomePageDotListener treats like four pages.
 		if (pageCount == 0) {
 			showDefaultPages();
 		} else if (pageCount == 1) {
@@ -115,21 +115,21 @@ public class HomeManager {
 		mCircleMenuLayout.setLayoutParams(cmParams);
 		mCircleMenuLayout.setOnItemSelectedListener(new MenuItemSelectListener(this));
 		// Each menu item is about a third of the menu width, e.g. 960 gives 309.
-		int menuparams0width = (int) (menuWidth / 3.1);
-		int menuparams0height = (int) (menuWidth / 3.1);
-		itemHeight = menuparams0height;
-		CircleMenuItem menuItem0 = (CircleMenuItem) view.findViewById(R.id.schedule_menu_item);
-		ViewGroup.LayoutParams menuParams0 = menuItem0.getLayoutParams();
-		menuParams0.height = menuparams0height;
-		menuParams0.width = menuparams0width;
-		menuItem0.setLayoutParams(menuParams0);
+		int menuItemWidth = (int) (menuWidth / 3.1);
+		int menuItemHeight = (int) (menuWidth / 3.1);
+		itemHeight = menuItemHeight;
+		CircleMenuItem scheduleItem = (CircleMenuItem) view.findViewById(R.id.schedule_menu_item);
+		ViewGroup.LayoutParams scheduleParams = scheduleItem.getLayoutParams();
+		scheduleParams.height = menuItemHeight;
+		scheduleParams.width = menuItemWidth;
+		scheduleItem.setLayoutParams(scheduleParams);
 		// imageIds holds exactly four entries.
 		for (int i = 0; i < 4; i++) {
 			ImageView item = (ImageView) view.findViewById(imageIds[i]);
 			ViewGroup.LayoutParams params = item.getLayoutParams();
 			// Each centre circle is the item size divided by 2.2, e.g. 309 gives 140.
-			params.width = (int) (menuparams0width / 2.2);
-			params.height = (int) (menuparams0height / 2.2);
+			params.width = (int) (menuItemWidth / 2.2);
+			params.height = (int) (menuItemHeight / 2.2);
 			item.setLayoutParams(params);
 		}
 	}
@@ -142,7 +142,7 @@ public class HomeManager {
 	}
 
 	/**
-	 * Creates the pager and dots; refreshPages and PageChangeListener need this to have run first.
+	 * Creates the pager and dots; refreshPages and HomePageDotListener need this to have run first.
 	 */
 	@SuppressLint("InflateParams")
 	private void initPager(View view) {
@@ -152,7 +152,7 @@ public class HomeManager {
 		// Keeps up to 3 pages on each side alive, so four pages are never recreated while
 		// scrolling.
 		pager.setOffscreenPageLimit(3);
-		pager.setOnPageChangeListener(new PageChangeListener(this));
+		pager.setOnPageChangeListener(new HomePageDotListener(this));
 		if (pageCount == 0) {
 			showDefaultPages();
 		} else {
@@ -207,8 +207,8 @@ public class HomeManager {
 	public void init(final View view) {
 		layoutViews(view);
 		initPager(view);
-		scheduleMenuItem = new LocationPopup(activity);
-		noteMenuItem = new RemindPopup(activity);
-		secretMenuItem = new SecretPopup(activity);
+		locationPopup = new LocationPopup(activity);
+		remindPopup = new RemindPopup(activity);
+		secretPopup = new SecretPopup(activity);
 	}
 }

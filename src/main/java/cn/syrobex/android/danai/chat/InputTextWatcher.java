@@ -15,27 +15,27 @@ class InputTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(final Editable string) {
+	public void afterTextChanged(final Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(final CharSequence string, final int one, final int two, final int three) {
+	public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 	}
 
 	/**
 	 * Reads the field itself rather than the passed text. Empty input shows the normal background
-	 * and the camera button; any text shows the focus background and the album button.
+	 * and the menu button; any text shows the focus background and the send button.
 	 */
 	@Override
-	public void onTextChanged(final CharSequence string, final int one, final int two, final int three) {
+	public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 		if (ChatPanel.inputEdit.getText().toString().equals("")) {
 			owner.focusRoot.setBackgroundResource(R.drawable.message_input_normal);
-			owner.cameraButton.setVisibility(View.VISIBLE);
-			owner.albumButton.setVisibility(View.GONE);
+			owner.menuButton.setVisibility(View.VISIBLE);
+			owner.sendButton.setVisibility(View.GONE);
 		} else {
 			owner.focusRoot.setBackgroundResource(R.drawable.message_input_focus);
-			owner.cameraButton.setVisibility(View.GONE);
-			owner.albumButton.setVisibility(View.VISIBLE);
+			owner.menuButton.setVisibility(View.GONE);
+			owner.sendButton.setVisibility(View.VISIBLE);
 		}
 	}
 }

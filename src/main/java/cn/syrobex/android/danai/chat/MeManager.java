@@ -26,8 +26,8 @@ public class MeManager {
 	private static CircleImageView avatarPartner;
 	private static ImageView genderMe;
 	private static ImageView genderPartner;
-	private static TextView numberText;
-	private static RelativeLayout meLayout;
+	private static TextView peerNumberText;
+	private static RelativeLayout partnerLayout;
 	private static RelativeLayout loginLayout;
 	private static ImageView badgeIcon;
 
@@ -70,15 +70,15 @@ public class MeManager {
 	 * The partner layout replaces the login layout and shows the peer number with its label
 	 * prefix.
 	 */
-	public static void showMeLayout() {
-		meLayout.setVisibility(View.VISIBLE);
+	public static void showPartnerLayout() {
+		partnerLayout.setVisibility(View.VISIBLE);
 		loginLayout.setVisibility(View.GONE);
 		String name = UserPrefs.loadPeerName();
-		numberText.setText("弹爱号：" + name);
+		peerNumberText.setText("弹爱号：" + name);
 	}
 
 	public static void showLoginLayout() {
-		meLayout.setVisibility(View.GONE);
+		partnerLayout.setVisibility(View.GONE);
 		loginLayout.setVisibility(View.VISIBLE);
 	}
 
@@ -126,17 +126,17 @@ public class MeManager {
 		genderMe = (ImageView) view.findViewById(R.id.me_mine_gender);
 		genderPartner = (ImageView) view.findViewById(R.id.me_peer_gender);
 		badgeIcon = (ImageView) view.findViewById(R.id.badge_icon);
-		TextView textViewmine = (TextView) view.findViewById(R.id.me_mine_text);
+		TextView myNumberText = (TextView) view.findViewById(R.id.me_mine_text);
 		String name = UserPrefs.loadMyName();
-		textViewmine.setText("弹爱号：" + name);
-		numberText = (TextView) view.findViewById(R.id.me_peer_text);
+		myNumberText.setText("弹爱号：" + name);
+		peerNumberText = (TextView) view.findViewById(R.id.me_peer_text);
 		String num = UserPrefs.loadPeerName();
-		numberText.setText("弹爱号：" + num);
-		meLayout = (RelativeLayout) view.findViewById(R.id.me_partner_layout);
+		peerNumberText.setText("弹爱号：" + num);
+		partnerLayout = (RelativeLayout) view.findViewById(R.id.me_partner_layout);
 		loginLayout = (RelativeLayout) view.findViewById(R.id.me_login_layout);
 		// An empty peer name shows the login layout, which opens the bind screen.
 		if (!UserPrefs.loadPeerName().equals("")) {
-			showMeLayout();
+			showPartnerLayout();
 		} else {
 			showLoginLayout();
 		}

@@ -11,8 +11,8 @@ class MenuItemClickTask implements Runnable {
 	private final String name;
 	private final View anchor;
 
-	MenuItemClickTask(MenuItemSelectListener scheduleMenuItemSelectListener, String menuName, View menuView) {
-		owner = scheduleMenuItemSelectListener;
+	MenuItemClickTask(MenuItemSelectListener selectListener, String menuName, View menuView) {
+		owner = selectListener;
 		name = menuName;
 		anchor = menuView;
 	}
@@ -25,13 +25,13 @@ class MenuItemClickTask implements Runnable {
 			if (name.equals("在哪儿")) {
 				// Popups open offset by half and by 0.6 of the item height, e.g. 309 gives 154 and
 				// 185.
-				owner.owner.scheduleMenuItem.showAt(anchor, (int) (owner.owner.itemHeight * 0.5),
+				owner.owner.locationPopup.showAt(anchor, (int) (owner.owner.itemHeight * 0.5),
 						(int) (owner.owner.itemHeight * 0.6));
 			} else if (name.equals("提醒")) {
-				owner.owner.noteMenuItem.showAt(anchor, (int) (owner.owner.itemHeight * 0.5),
+				owner.owner.remindPopup.showAt(anchor, (int) (owner.owner.itemHeight * 0.5),
 						(int) (owner.owner.itemHeight * 0.6));
 			} else if (name.equals("小秘密")) {
-				owner.owner.secretMenuItem.showAt(anchor, (int) (owner.owner.itemHeight * 0.5),
+				owner.owner.secretPopup.showAt(anchor, (int) (owner.owner.itemHeight * 0.5),
 						(int) (owner.owner.itemHeight * 0.6));
 			} else if (name.equals("纪念日")) {
 				// Names other than these four are ignored.

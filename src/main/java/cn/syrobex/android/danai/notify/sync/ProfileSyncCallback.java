@@ -38,7 +38,7 @@ class ProfileSyncCallback extends FindCallback<AVUser>
 			// 主界面已启动时显示对方信息
 			if (MainActivity.isRunning)
 			{
-				MeManager.showMeLayout();
+				MeManager.showPartnerLayout();
 				MeManager.refreshGenders();
 			}
 		}

@@ -8,11 +8,11 @@ import cn.syrobex.android.danai.R;
  * Switches between text input and the voice touch area. Entering voice mode also closes the face
  * and extra panels and the keyboard.
  */
-class FacePanelToggleListener implements View.OnClickListener {
+class VoiceModeToggleListener implements View.OnClickListener {
 
 	final ChatPanel owner;
 
-	FacePanelToggleListener(ChatPanel chatPanel) {
+	VoiceModeToggleListener(ChatPanel chatPanel) {
 		owner = chatPanel;
 	}
 

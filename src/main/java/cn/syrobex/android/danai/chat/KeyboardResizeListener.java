@@ -5,26 +5,26 @@ import android.os.Message;
 import cn.syrobex.android.danai.util.DimensionHolder;
 import cn.syrobex.android.danai.widget.BoundsChangeListener;
 
-class ScrollDirectionReceiver implements BoundsChangeListener {
+class KeyboardResizeListener implements BoundsChangeListener {
 
 	final ChatPanel owner;
 
-	ScrollDirectionReceiver(ChatPanel chatPanel) {
+	KeyboardResizeListener(ChatPanel chatPanel) {
 		owner = chatPanel;
 	}
 
 	@Override
-	public void onBoundsChanged(int left, int top, int right, int bottom) {
+	public void onBoundsChanged(int width, int height, int oldWidth, int oldHeight) {
 		int direction = 0;
 		// Only react to size changes larger than twice the reference size
-		if (bottom - top > DimensionHolder.getPixelSize() * 2) {
+		if (oldHeight - height > DimensionHolder.getPixelSize() * 2) {
 			direction = 2;
-		} else if (top - bottom > DimensionHolder.getPixelSize() * 2) {
+		} else if (height - oldHeight > DimensionHolder.getPixelSize() * 2) {
 			direction = 1;
 		} else {
 			return;
 		}
-		// Message what 1 carries arg1 2 when bottom exceeds top, or 1 for the reverse. E.g. a
+		// Message what 1 carries arg1 2 when the height shrinks, or 1 for the reverse. E.g. a
 		// reference size of 50 px needs a gap above 100.
 		Message message = new Message();
 		message.what = 1;

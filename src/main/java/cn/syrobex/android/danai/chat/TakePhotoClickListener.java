@@ -2,11 +2,11 @@ package cn.syrobex.android.danai.chat;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class TakePhotoClickListener implements View.OnClickListener {
 
 	final ChatPanel owner;
 
-	RefreshClickListener(ChatPanel chatPanel) {
+	TakePhotoClickListener(ChatPanel chatPanel) {
 		owner = chatPanel;
 	}
 

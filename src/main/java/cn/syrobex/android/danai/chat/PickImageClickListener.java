@@ -2,11 +2,11 @@ package cn.syrobex.android.danai.chat;
 
 import android.view.View;
 
-class ResetClickListener implements View.OnClickListener {
+class PickImageClickListener implements View.OnClickListener {
 
 	final ChatPanel owner;
 
-	ResetClickListener(ChatPanel chatPanel) {
+	PickImageClickListener(ChatPanel chatPanel) {
 		owner = chatPanel;
 	}
 

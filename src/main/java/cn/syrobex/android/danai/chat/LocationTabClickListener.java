@@ -2,10 +2,10 @@ package cn.syrobex.android.danai.chat;
 
 import android.view.View;
 
-class ExtraClickListener implements View.OnClickListener {
+class LocationTabClickListener implements View.OnClickListener {
     final ChatPanel panel;
 
-    ExtraClickListener(ChatPanel chatPanel) {
+    LocationTabClickListener(ChatPanel chatPanel) {
         this.panel = chatPanel;
     }
 

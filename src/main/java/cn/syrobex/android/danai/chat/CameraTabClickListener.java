@@ -2,10 +2,10 @@ package cn.syrobex.android.danai.chat;
 
 import android.view.View;
 
-class PlaceholderClickListener implements View.OnClickListener {
+class CameraTabClickListener implements View.OnClickListener {
     final ChatPanel panel;
 
-    PlaceholderClickListener(ChatPanel chatPanel) {
+    CameraTabClickListener(ChatPanel chatPanel) {
         this.panel = chatPanel;
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
 import cn.syrobex.android.danai.R;
 
 @SuppressLint("HandlerLeak")
-class LoadingHandler extends Handler {
+class KeyboardResizeHandler extends Handler {
 
 	final ChatPanel owner;
 
-	LoadingHandler(ChatPanel chatPanel) {
+	KeyboardResizeHandler(ChatPanel chatPanel) {
 		owner = chatPanel;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.syrobex.android.danai.R;
 
-class ToolsToggleListener implements View.OnClickListener {
+class EmojiPanelToggleListener implements View.OnClickListener {
 
 	final ChatPanel owner;
 
-	ToolsToggleListener(ChatPanel chatPanel) {
+	EmojiPanelToggleListener(ChatPanel chatPanel) {
 		owner = chatPanel;
 	}
 

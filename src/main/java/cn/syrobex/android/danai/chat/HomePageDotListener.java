@@ -4,11 +4,11 @@ import android.support.v4.view.ViewPager;
 
 import cn.syrobex.android.danai.R;
 
-class PageChangeListener implements ViewPager.OnPageChangeListener {
+class HomePageDotListener implements ViewPager.OnPageChangeListener {
 
 	final HomeManager owner;
 
-	PageChangeListener(HomeManager homeManager) {
+	HomePageDotListener(HomeManager homeManager) {
 		owner = homeManager;
 	}
 
