@@ -224,8 +224,7 @@ public class ChatPanel implements RefreshCallback {
         pageList.add(createEmojiPage(4));
         pageList.add(createEmojiPage(5));
 
-        ImagePagerAdapter faceAdapter = new ImagePagerAdapter(pageList);
-        emojiPager.setAdapter(faceAdapter);
+        emojiPager.setAdapter(new ImagePagerAdapter(pageList));
         emojiPager.setOnPageChangeListener(new EmojiPageDotListener(this));
     }
     /**
@@ -350,7 +349,7 @@ public class ChatPanel implements RefreshCallback {
     /** 选择图片 */
     public void pickImage() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -379,12 +378,10 @@ public class ChatPanel implements RefreshCallback {
      * 获取最近若干条聊天记录
      */
     public static void loadRecentMessages() {
-        String toChatUsername = UserPrefs.loadPeerName();
         //获取与对方的会话
-        conversation = EMChatManager.getInstance().getConversationByType(toChatUsername, EMConversationType.Chat);
+        conversation = EMChatManager.getInstance().getConversationByType(UserPrefs.loadPeerName(), EMConversationType.Chat);
         conversation.clear();
-        List<EMMessage> msgs = conversation.loadMoreMsgFromDB(null, 20);
-        messageAdapter.setMessages(msgs);
+        messageAdapter.setMessages(conversation.loadMoreMsgFromDB(null, 20));
         messageAdapter.notifyDataSetChanged();
         messageList.setSelection(messageList.getCount());
     }

@@ -28,7 +28,7 @@ class LoadMoreMessagesTask implements Runnable {
             try {
                 messages = ChatPanel.conversation.loadMoreMsgFromDB(ChatPanel.oldestMessage
                         .getMsgId(), 20);
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 panel.loadingMore = false;
                 panel.refreshLayout.setRefreshing(false);
                 return;
@@ -37,9 +37,8 @@ class LoadMoreMessagesTask implements Runnable {
             int count = messages.size();
             if (count != 0) {
                 // 把已显示的消息接在新加载的消息之后
-                List<EMMessage> oldMsgsList = messages;
-                oldMsgsList.addAll(ChatPanel.messageAdapter.getMessages());
-                ChatPanel.messageAdapter.setMessages(oldMsgsList);
+                messages.addAll(ChatPanel.messageAdapter.getMessages());
+                ChatPanel.messageAdapter.setMessages(messages);
                 ChatPanel.messageAdapter.notifyDataSetChanged();
                 ChatPanel.messageList.setSelectionFromTop(count, 60);
             } else {

@@ -2,7 +2,6 @@ package cn.syrobex.android.danai.chat;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 
 import cn.syrobex.android.danai.R;
@@ -31,8 +30,7 @@ public class MainPagerHolder {
         pager = (ViewPager)activity.findViewById(R.id.message_pager);
         pager.setOffscreenPageLimit(2);
         pager.setOnPageChangeListener(new MainPageChangeListener());
-        FragmentManager fm = activity.getSupportFragmentManager();
-        adapter = new MainPagerAdapter(fm);
+        adapter = new MainPagerAdapter(activity.getSupportFragmentManager());
         pager.setAdapter(adapter);
         //首次进入时显示第一页，否则显示第二页
         if (MainActivity.isStarted) {

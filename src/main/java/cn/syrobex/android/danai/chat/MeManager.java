@@ -73,8 +73,7 @@ public class MeManager {
 	public static void showPartnerLayout() {
 		partnerLayout.setVisibility(View.VISIBLE);
 		loginLayout.setVisibility(View.GONE);
-		String name = UserPrefs.loadPeerName();
-		peerNumberText.setText("弹爱号：" + name);
+		peerNumberText.setText("弹爱号：" + UserPrefs.loadPeerName());
 	}
 
 	public static void showLoginLayout() {
@@ -127,11 +126,9 @@ public class MeManager {
 		genderPartner = (ImageView) view.findViewById(R.id.me_peer_gender);
 		badgeIcon = (ImageView) view.findViewById(R.id.badge_icon);
 		TextView myNumberText = (TextView) view.findViewById(R.id.me_mine_text);
-		String name = UserPrefs.loadMyName();
-		myNumberText.setText("弹爱号：" + name);
+		myNumberText.setText("弹爱号：" + UserPrefs.loadMyName());
 		peerNumberText = (TextView) view.findViewById(R.id.me_peer_text);
-		String num = UserPrefs.loadPeerName();
-		peerNumberText.setText("弹爱号：" + num);
+		peerNumberText.setText("弹爱号：" + UserPrefs.loadPeerName());
 		partnerLayout = (RelativeLayout) view.findViewById(R.id.me_partner_layout);
 		loginLayout = (RelativeLayout) view.findViewById(R.id.me_login_layout);
 		// An empty peer name shows the login layout, which opens the bind screen.

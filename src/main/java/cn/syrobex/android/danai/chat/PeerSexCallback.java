@@ -19,8 +19,7 @@ class PeerSexCallback extends FindCallback<AVUser> {
     @Override
     public void done(List<AVUser> list, AVException e) {
         if (e == null && !list.isEmpty()) {
-            boolean sex = list.get(0).getBoolean("isBoy");
-            UserPrefs.saveYourSex(sex);
+            UserPrefs.saveYourSex(list.get(0).getBoolean("isBoy"));
             if (MainActivity.isRunning) {
                 MeManager.refreshGenders();
             }

@@ -1,6 +1,7 @@
 package cn.syrobex.android.danai.chat;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -38,7 +39,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 					owner.wakeLock.acquire();
 					owner.voicePanel.setVisibility(View.VISIBLE);
 					owner.voiceHint.setText("手指上滑，取消发送");
-					owner.voiceHint.setBackgroundColor(0);
+					owner.voiceHint.setBackgroundColor(Color.TRANSPARENT);
 					owner.voiceRecorder.startRecording(null, UserPrefs.loadPeerName(), ChatPanel.activity);
 					result = true;
 					break;
@@ -63,7 +64,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 				owner.voiceHint.setBackgroundResource(R.drawable.voice_cancel_indicator);
 			} else {
 				owner.voiceHint.setText("手指上滑，取消发送");
-				owner.voiceHint.setBackgroundColor(0);
+				owner.voiceHint.setBackgroundColor(Color.TRANSPARENT);
 			}
 			result = true;
 			break;

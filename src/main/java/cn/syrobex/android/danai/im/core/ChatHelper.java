@@ -125,9 +125,8 @@ public class ChatHelper {
 	}
 
 	private static void registerSimpleConnectionListener() {
-		// This local shadows the field, so this listener is never stored and cannot be removed.
-		EMConnectionListener connectionListener = new SimpleConnectionListener();
-		EMChatManager.getInstance().addConnectionListener(connectionListener);
+		// This listener is never stored, so it cannot be removed.
+		EMChatManager.getInstance().addConnectionListener(new SimpleConnectionListener());
 	}
 
 	static void showAccountRemovedDialog(Context ctx) {
