@@ -85,13 +85,13 @@ public class ChatPanel implements RefreshCallback {
     //文本输入框监听器
     private InputTextWatcher textWatcher;
     RelativeLayout touchArea;
-    private ImageView expressionTab, galleryTab, cameraTab, fileTab;//附加功能面板TAB
+    private ImageView expressionTab, galleryTab, cameraTab, locationTab;//附加功能面板TAB
     static Button emojiButton;
     //消息列表
     static ChatAdapter messageAdapter;
-    Button cameraButton, albumButton;
+    Button menuButton, sendButton;
 
-    LoadingHandler keyboardHelper;
+    KeyboardResizeHandler keyboardHelper;
     VoiceRecorder voiceRecorder;
 
     public ChatPanel(Activity act) {
@@ -224,8 +224,7 @@ public class ChatPanel implements RefreshCallback {
         pageList.add(createEmojiPage(4));
         pageList.add(createEmojiPage(5));
 
-        ImagePagerAdapter faceAdapter = new ImagePagerAdapter(pageList);
-        emojiPager.setAdapter(faceAdapter);
+        emojiPager.setAdapter(new ImagePagerAdapter(pageList));
         emojiPager.setOnPageChangeListener(new EmojiPageDotListener(this));
     }
     /**
@@ -248,19 +247,19 @@ public class ChatPanel implements RefreshCallback {
      * 设置输入栏各按钮的监听方法
      */
     private void bindButtonListeners() {
-        voiceButton.setOnClickListener(new FacePanelToggleListener(this));
-        cameraButton.setOnClickListener(new MenuToggleListener(this));
-        emojiButton.setOnClickListener(new ToolsToggleListener(this));
-        albumButton.setOnClickListener(new SendClickListener(this));
+        voiceButton.setOnClickListener(new VoiceModeToggleListener(this));
+        menuButton.setOnClickListener(new MenuToggleListener(this));
+        emojiButton.setOnClickListener(new EmojiPanelToggleListener(this));
+        sendButton.setOnClickListener(new SendClickListener(this));
     }
     /**
      * 设置附加面板各图标的点击监听
      */
     private void bindIconListeners() {
-        expressionTab.setOnClickListener(new RefreshClickListener(this));
-        galleryTab.setOnClickListener(new ResetClickListener(this));
-        cameraTab.setOnClickListener(new PlaceholderClickListener(this));
-        fileTab.setOnClickListener(new ExtraClickListener(this));
+        expressionTab.setOnClickListener(new TakePhotoClickListener(this));
+        galleryTab.setOnClickListener(new PickImageClickListener(this));
+        cameraTab.setOnClickListener(new CameraTabClickListener(this));
+        locationTab.setOnClickListener(new LocationTabClickListener(this));
     }
     /**
      * 初始聊天面板、以及面板的所有组件和按钮
@@ -279,7 +278,7 @@ public class ChatPanel implements RefreshCallback {
         oldestMessage = null; //上一个chat消息的加载清理
         //聊天界面大Layout
         rootLayout = (ChatRelativeLayout) view.findViewById(R.id.chat_panel_root);
-        rootLayout.setLayoutSizeListener(new ScrollDirectionReceiver(this));
+        rootLayout.setLayoutSizeListener(new KeyboardResizeListener(this));
         //初始化录音时的相关控件变量
         voicePanel = view.findViewById(R.id.row_voice_panel);
         voiceHint = (TextView) view.findViewById(R.id.voice_recorder_hint);
@@ -301,7 +300,7 @@ public class ChatPanel implements RefreshCallback {
         focusRoot.requestFocus();
         //初始化输入框监听器
         textWatcher = new InputTextWatcher(this);
-        keyboardHelper = new LoadingHandler(this);
+        keyboardHelper = new KeyboardResizeHandler(this);
 
         inputEdit = (ChatEditText) view.findViewById(R.id.edittext);
         inputEdit.addTextChangedListener(textWatcher);
@@ -313,8 +312,8 @@ public class ChatPanel implements RefreshCallback {
         extraPanel = (LinearLayout) view.findViewById(R.id.ll_btn_container);
         // 绑定按钮切换和点击动作
         voiceButton = (Button) view.findViewById(R.id.btn_set_mode_voice);
-        cameraButton = (Button) view.findViewById(R.id.menu_button);
-        albumButton = (Button) view.findViewById(R.id.more_button);
+        menuButton = (Button) view.findViewById(R.id.menu_button);
+        sendButton = (Button) view.findViewById(R.id.more_button);
         emojiButton = (Button) view.findViewById(R.id.btn_set_mode_keyboard);
         bindButtonListeners();
 
@@ -322,7 +321,7 @@ public class ChatPanel implements RefreshCallback {
         expressionTab = (ImageView) view.findViewById(R.id.expression_tab);
         galleryTab = (ImageView) view.findViewById(R.id.gallery_tab);
         cameraTab = (ImageView) view.findViewById(R.id.camera_tab);
-        fileTab = (ImageView) view.findViewById(R.id.location_tab);
+        locationTab = (ImageView) view.findViewById(R.id.location_tab);
         bindIconListeners();
         //创建唤醒锁
         wakeLock = ((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).newWakeLock( PowerManager.SCREEN_DIM_WAKE_LOCK, "danai");
@@ -350,7 +349,7 @@ public class ChatPanel implements RefreshCallback {
     /** 选择图片 */
     public void pickImage() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -379,12 +378,10 @@ public class ChatPanel implements RefreshCallback {
      * 获取最近若干条聊天记录
      */
     public static void loadRecentMessages() {
-        String toChatUsername = UserPrefs.loadPeerName();
         //获取与对方的会话
-        conversation = EMChatManager.getInstance().getConversationByType(toChatUsername, EMConversationType.Chat);
+        conversation = EMChatManager.getInstance().getConversationByType(UserPrefs.loadPeerName(), EMConversationType.Chat);
         conversation.clear();
-        List<EMMessage> msgs = conversation.loadMoreMsgFromDB(null, 20);
-        messageAdapter.setMessages(msgs);
+        messageAdapter.setMessages(conversation.loadMoreMsgFromDB(null, 20));
         messageAdapter.notifyDataSetChanged();
         messageList.setSelection(messageList.getCount());
     }
