@@ -17,7 +17,7 @@ import java.util.List;
 import cn.syrobex.android.danai.R;
 import cn.syrobex.android.danai.activity.base.BaseActivity;
 import cn.syrobex.android.danai.adapter.RemindAdapter;
-import cn.syrobex.android.danai.adapter.RemindAdapter2;
+import cn.syrobex.android.danai.adapter.SentRemindAdapter;
 import cn.syrobex.android.danai.model.RemindMeItem;
 import cn.syrobex.android.danai.model.RemindYouItem;
 import cn.syrobex.android.danai.dao.RemindDao;
@@ -33,7 +33,7 @@ public class RemindActivity extends BaseActivity {
 	private static RemindAdapter remindAdapter;
 
 	private static List<RemindYouItem> sentItems;
-	private static RemindAdapter2 sentAdapter;
+	private static SentRemindAdapter sentAdapter;
 
 	private static RemindDao remindRepository;
 
@@ -103,7 +103,7 @@ public class RemindActivity extends BaseActivity {
 		} else {
 			title.setText("提醒对方");
 			sentItems = remindRepository.getRemindYou();
-			sentAdapter = new RemindAdapter2(this, sentItems);
+			sentAdapter = new SentRemindAdapter(this, sentItems);
 			remindList.setAdapter(sentAdapter);
 		}
 	}

@@ -18,7 +18,7 @@ import cn.syrobex.android.danai.widget.CircleImageView;
 import java.util.List;
 
 /**
- * Adapter over the remind_me list (twin of RemindAdapter2). The badge marks cancelled and past
+ * Adapter over the remind_me list. The badge marks cancelled and past
  * reminders, and a tap opens a dialog that deletes, cancels or restores the reminder.
  */
 public class RemindAdapter extends BaseAdapter {

@@ -9,12 +9,12 @@ import cn.syrobex.android.danai.widget.DialogActionListener;
  * Deletes one reminder from the database and from the adapter list.
  */
 class RemindDeleteListener implements DialogActionListener {
-  final RemindTouchListener2 parent;
+  final SentRemindTouchListener parent;
   private final String content;
   private final String remindTime;
   private final int position;
 
-  RemindDeleteListener(RemindTouchListener2 parent, String content, String remindTime, int position) {
+  RemindDeleteListener(SentRemindTouchListener parent, String content, String remindTime, int position) {
     this.parent = parent;
     this.content = content;
     this.remindTime = remindTime;

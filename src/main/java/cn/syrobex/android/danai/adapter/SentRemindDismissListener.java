@@ -2,10 +2,10 @@ package cn.syrobex.android.danai.adapter;
 
 import cn.syrobex.android.danai.widget.DialogActionListener;
 
-class RemindConfirmListener implements DialogActionListener {
-  final RemindTouchListener2 parent;
+class SentRemindDismissListener implements DialogActionListener {
+  final SentRemindTouchListener parent;
 
-  RemindConfirmListener(RemindTouchListener2 parent) {
+  SentRemindDismissListener(SentRemindTouchListener parent) {
     this.parent = parent;
   }
 

@@ -9,10 +9,10 @@ import cn.syrobex.android.danai.widget.CircleImageView;
 /**
  * Caches the row's child views. It is stored as the row tag so recycled rows skip findViewById.
  */
-class RemindViewHolder2 {
-  final RemindAdapter2 adapter;
+class SentRemindViewHolder {
+  final SentRemindAdapter adapter;
 
-  RemindViewHolder2(RemindAdapter2 adapter) {
+  SentRemindViewHolder(SentRemindAdapter adapter) {
     this.adapter = adapter;
   }
 

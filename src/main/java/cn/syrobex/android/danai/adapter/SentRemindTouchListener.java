@@ -10,13 +10,13 @@ import cn.syrobex.android.danai.widget.ConfirmDialog2;
 /**
  * Opens the delete-or-keep dialog for one reminder row on a tap gesture.
  */
-class RemindTouchListener2 implements View.OnTouchListener {
-  final RemindAdapter2 adapter;
+class SentRemindTouchListener implements View.OnTouchListener {
+  final SentRemindAdapter adapter;
   private final String content;
   private final String remindTime;
   private final int position;
 
-  RemindTouchListener2(RemindAdapter2 adapter, String content, String remindTime, int position) {
+  SentRemindTouchListener(SentRemindAdapter adapter, String content, String remindTime, int position) {
     this.adapter = adapter;
     this.content = content;
     this.remindTime = remindTime;
@@ -33,7 +33,7 @@ class RemindTouchListener2 implements View.OnTouchListener {
       dialog.setTitle("提醒自己");
       dialog.setMessage(content);
       dialog.setConfirmButton("删除提醒", new RemindDeleteListener(this, content, remindTime, position));
-      dialog.setCancelButton("我知道了", new RemindConfirmListener(this));
+      dialog.setCancelButton("我知道了", new SentRemindDismissListener(this));
       dialog.show();
     }
     // Returns false so the event is not consumed and the row keeps its normal touch handling.

@@ -18,17 +18,17 @@ import cn.syrobex.android.danai.widget.CircleImageView;
 import java.util.List;
 
 /**
- * Adapter over the reminder list. Each row shows the set time, the content and the remind time,
- * and a tap opens a dialog that can delete the reminder.
+ * Adapter over the remind_you list, the reminders sent to the partner. Each row shows the set
+ * time, the content and the remind time, and a tap opens a dialog that can delete the reminder.
  */
-public class RemindAdapter2 extends BaseAdapter {
+public class SentRemindAdapter extends BaseAdapter {
 
   Context context;
   private List<RemindYouItem> items;
-  private RemindViewHolder2 viewHolder;
+  private SentRemindViewHolder viewHolder;
   private RemindYouItem item;
 
-  public RemindAdapter2(Context context, List<RemindYouItem> items) {
+  public SentRemindAdapter(Context context, List<RemindYouItem> items) {
     this.context = context;
     this.items = items;
   }
@@ -45,11 +45,10 @@ public class RemindAdapter2 extends BaseAdapter {
    * A new listener is attached on every bind, so a recycled row always carries the position and
    * data of the item it shows now.
    */
-  private void bindTouchListener(RemindViewHolder2 viewHolder, int position, String remindTime,
+  private void bindTouchListener(SentRemindViewHolder viewHolder, int position, String remindTime,
       String content) {
-    RemindTouchListener2 onTouchListener =
-        new RemindTouchListener2(this, content, remindTime, position);
-    viewHolder.layout.setOnTouchListener(onTouchListener);
+    viewHolder.layout.setOnTouchListener(
+        new SentRemindTouchListener(this, content, remindTime, position));
   }
 
   public void setItems(List<RemindYouItem> items) {
@@ -79,7 +78,7 @@ public class RemindAdapter2 extends BaseAdapter {
     item = items.get(position);
 
     if (view == null) {
-      viewHolder = new RemindViewHolder2(this);
+      viewHolder = new SentRemindViewHolder(this);
       view = LayoutInflater.from(context).inflate(R.layout.remind_list_item, parent, false);
       viewHolder.layout = (RelativeLayout) view.findViewById(R.id.remind_layout);
       viewHolder.title = (TextView) view.findViewById(R.id.remind_title);
@@ -89,7 +88,7 @@ public class RemindAdapter2 extends BaseAdapter {
       viewHolder.badge = (ImageView) view.findViewById(R.id.remind_badge);
       view.setTag(viewHolder);
     } else {
-      viewHolder = (RemindViewHolder2) view.getTag();
+      viewHolder = (SentRemindViewHolder) view.getTag();
     }
     viewHolder.avatar.setImageDrawable(UserPrefs.getMyAvatar());
     // The badge shows once the remind time is no longer in the future.
