@@ -59,28 +59,28 @@ public class ChatAdapter extends BaseAdapter {
 
 	/**
 	 * The send-status icons are only updated for sent messages; received rows leave progressBar
-	 * and imageView untouched.
+	 * and statusIcon untouched.
 	 */
 	private void bindTextMessage(EMMessage message, int position, ChatViewHolder holder) {
-		String message1 = ((TextMessageBody) message.getBody()).getMessage();
-		holder.progressText.setText(EmojiManager.getInstance().replaceFaces(context, message1));
-		holder.progressText.setOnLongClickListener(new TextLongClickListener(this, position));
+		String text = ((TextMessageBody) message.getBody()).getMessage();
+		holder.textView.setText(EmojiManager.getInstance().replaceFaces(context, text));
+		holder.textView.setOnLongClickListener(new TextLongClickListener(this, position));
 		if (message.direct == EMMessage.Direct.SEND) {
 			holder.avatar.setImageDrawable(UserPrefs.getMyAvatar());
 			switch (message.status) {
 				case SUCCESS:
 					holder.progressBar.setVisibility(View.GONE);
-					holder.imageView.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 					break;
 
 				case FAIL:
 					holder.progressBar.setVisibility(View.GONE);
-					holder.imageView.setVisibility(View.VISIBLE);
+					holder.statusIcon.setVisibility(View.VISIBLE);
 					break;
 
 				case INPROGRESS:
 					holder.progressBar.setVisibility(View.VISIBLE);
-					holder.imageView.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 					break;
 			}
 		} else {
@@ -90,7 +90,7 @@ public class ChatAdapter extends BaseAdapter {
 
 	private void bindFileMessage(EMMessage message, ChatViewHolder holder) {
 		FileMessageBody fileMessageBody = (FileMessageBody) message.getBody();
-		fileMessageBody.setDownloadCallback(new MessageCallback(this, message, holder));
+		fileMessageBody.setDownloadCallback(new ChatDownloadCallback(this, message, holder));
 	}
 
 	/**
@@ -169,17 +169,17 @@ public class ChatAdapter extends BaseAdapter {
 			switch (message.status) {
 				case SUCCESS:
 					holder.progressBar.setVisibility(View.GONE);
-					holder.imageView.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 					break;
 
 				case FAIL:
 					holder.progressBar.setVisibility(View.GONE);
-					holder.imageView.setVisibility(View.VISIBLE);
+					holder.statusIcon.setVisibility(View.VISIBLE);
 					break;
 
 				case INPROGRESS:
 					holder.progressBar.setVisibility(View.VISIBLE);
-					holder.imageView.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 					break;
 			}
 
@@ -196,57 +196,57 @@ public class ChatAdapter extends BaseAdapter {
 	}
 
 	private void bindImageMessage(EMMessage message, int position, ChatViewHolder holder) {
-		holder.statusIcon.setOnLongClickListener(new ImageLongClickListener(this, position));
+		holder.picture.setOnLongClickListener(new ImageLongClickListener(this, position));
 		if (message.direct == EMMessage.Direct.RECEIVE) {
 			holder.avatar.setImageDrawable(UserPrefs.getYourAvatar());
 			// A received image still downloading shows the placeholder and gets a download
 			// callback. The thumbnail is only loaded once the download has finished and a local
 			// URL exists.
 			if (message.status == EMMessage.Status.INPROGRESS) {
-				holder.statusIcon.setImageResource(R.drawable.default_image);
+				holder.picture.setImageResource(R.drawable.default_image);
 				bindFileMessage(message, holder);
 			} else {
-				holder.statusIcon.setImageResource(R.drawable.default_image);
-				holder.progressText.setVisibility(View.GONE);
+				holder.picture.setImageResource(R.drawable.default_image);
+				holder.textView.setVisibility(View.GONE);
 				ImageMessageBody imageBody = (ImageMessageBody) message.getBody();
 				if (imageBody.getLocalUrl() != null) {
 					String remoteUrl = imageBody.getRemoteUrl();
 					String filePath = ImageUrlUtils.getLocalPath(remoteUrl);
 
 					String thumbnailUrl = ImageUrlUtils.getThumbnailUrl(imageBody.getThumbnailUrl());
-					loadImage(thumbnailUrl, holder.statusIcon, filePath, remoteUrl, message);
+					loadImage(thumbnailUrl, holder.picture, filePath, remoteUrl, message);
 				}
 			}
 
 		} else if (message.direct == EMMessage.Direct.SEND) {
 			holder.avatar.setImageDrawable(UserPrefs.getMyAvatar());
-			holder.statusIcon.setImageResource(R.drawable.default_image);
+			holder.picture.setImageResource(R.drawable.default_image);
 			ImageMessageBody imageBody = (ImageMessageBody) message.getBody();
 			String filePath = imageBody.getLocalUrl();
 			// If the local file exists, the image is loaded with no remote path. Otherwise the
 			// fixed "chat/image/" directory is passed in the remote-path slot.
 			if (filePath != null && new File(filePath).exists()) {
 				String thumbnailUrl = ImageUrlUtils.getThumbnailUrl(filePath);
-				loadImage(thumbnailUrl, holder.statusIcon, filePath, null, message);
+				loadImage(thumbnailUrl, holder.picture, filePath, null, message);
 			} else {
 				String remoteDir = "chat/image/";
 				String thumbnailUrl = ImageUrlUtils.getThumbnailUrl(filePath);
-				loadImage(thumbnailUrl, holder.statusIcon, filePath, remoteDir, message);
+				loadImage(thumbnailUrl, holder.picture, filePath, remoteDir, message);
 			}
 			switch (message.status) {
 				case SUCCESS:
 					holder.progressBar.setVisibility(View.GONE);
-					holder.imageView.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 					break;
 
 				case FAIL:
 					holder.progressBar.setVisibility(View.GONE);
-					holder.imageView.setVisibility(View.VISIBLE);
+					holder.statusIcon.setVisibility(View.VISIBLE);
 					break;
 
 				case INPROGRESS:
 					holder.progressBar.setVisibility(View.VISIBLE);
-					holder.imageView.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 					break;
 			}
 		}
@@ -254,7 +254,7 @@ public class ChatAdapter extends BaseAdapter {
 
 	private void bindCallMessage(EMMessage message, int position, ChatViewHolder holder) {
 		TextMessageBody txtBody = (TextMessageBody) message.getBody();
-		holder.progressText.setText(txtBody.getMessage());
+		holder.textView.setText(txtBody.getMessage());
 		holder.callBubble.setOnLongClickListener(new CmdLongClickListener(this, position));
 		if (message.direct == EMMessage.Direct.SEND) {
 			holder.avatar.setImageDrawable(UserPrefs.getMyAvatar());
@@ -265,26 +265,26 @@ public class ChatAdapter extends BaseAdapter {
 
 	private void bindLocationMessage(EMMessage message, int position, ChatViewHolder holder) {
 		LocationMessageBody locBody = (LocationMessageBody) message.getBody();
-		holder.progressText.setText(locBody.getAddress());
+		holder.textView.setText(locBody.getAddress());
 		LatLng loc = new LatLng(locBody.getLatitude(), locBody.getLongitude());
-		holder.progressText.setOnClickListener(new LocationClickListener(this, message, loc));
-		holder.progressText.setOnLongClickListener(new LocationLongClickListener(this, position));
+		holder.textView.setOnClickListener(new LocationClickListener(this, message, loc));
+		holder.textView.setOnLongClickListener(new LocationLongClickListener(this, position));
 		if (message.direct == EMMessage.Direct.SEND) {
 			holder.avatar.setImageDrawable(UserPrefs.getMyAvatar());
 			switch (message.status) {
 				case SUCCESS:
 					holder.progressBar.setVisibility(View.GONE);
-					holder.imageView.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 					break;
 
 				case FAIL:
 					holder.progressBar.setVisibility(View.GONE);
-					holder.imageView.setVisibility(View.VISIBLE);
+					holder.statusIcon.setVisibility(View.VISIBLE);
 					break;
 
 				case INPROGRESS:
 					holder.progressBar.setVisibility(View.VISIBLE);
-					holder.imageView.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 					break;
 			}
 		} else {
@@ -381,15 +381,15 @@ public class ChatAdapter extends BaseAdapter {
 			holder = new ChatViewHolder(this);
 			holder.avatar = (CircleImageView) convertView.findViewById(R.id.user_avatar);
 			if (type == Type.TXT) {
-				// Call rows have their own ids; progressBar and imageView stay null in their
+				// Call rows have their own ids; progressBar and statusIcon stay null in their
 				// holders, and bindCallMessage does not use them.
 				if (message.getBooleanAttribute("is_voice_call", false) || message.getBooleanAttribute("is_video_call", false)) {
 					holder.callBubble = (RelativeLayout) convertView.findViewById(R.id.bubble);
-					holder.progressText = (TextView) convertView.findViewById(R.id.text_content);
+					holder.textView = (TextView) convertView.findViewById(R.id.text_content);
 				} else {
-					holder.progressText = (TextView) convertView.findViewById(R.id.message_container);
+					holder.textView = (TextView) convertView.findViewById(R.id.message_container);
 					holder.progressBar = (ProgressBar) convertView.findViewById(R.id.message_progress_bar);
-					holder.imageView = (ImageView) convertView.findViewById(R.id.message_status);
+					holder.statusIcon = (ImageView) convertView.findViewById(R.id.message_status);
 				}
 
 			} else if (type == Type.VOICE) {
@@ -397,16 +397,16 @@ public class ChatAdapter extends BaseAdapter {
 				holder.bubble = (ImageView) convertView.findViewById(R.id.voice_message_bubble);
 				holder.readIcon = (ImageView) convertView.findViewById(R.id.has_read_icon);
 				holder.progressBar = (ProgressBar) convertView.findViewById(R.id.message_progress_bar);
-				holder.imageView = (ImageView) convertView.findViewById(R.id.message_status);
+				holder.statusIcon = (ImageView) convertView.findViewById(R.id.message_status);
 			} else if (type == Type.IMAGE) {
-				holder.statusIcon = (ImageView) convertView.findViewById(R.id.image_message);
+				holder.picture = (ImageView) convertView.findViewById(R.id.image_message);
 				holder.progressBar = (ProgressBar) convertView.findViewById(R.id.message_progress_bar);
-				holder.progressText = (TextView) convertView.findViewById(R.id.message_progress_text);
-				holder.imageView = (ImageView) convertView.findViewById(R.id.message_status);
+				holder.textView = (TextView) convertView.findViewById(R.id.message_progress_text);
+				holder.statusIcon = (ImageView) convertView.findViewById(R.id.message_status);
 			} else if (type == Type.LOCATION) {
 				holder.progressBar = (ProgressBar) convertView.findViewById(R.id.message_progress_bar);
-				holder.progressText = (TextView) convertView.findViewById(R.id.location_message_container);
-				holder.imageView = (ImageView) convertView.findViewById(R.id.message_status);
+				holder.textView = (TextView) convertView.findViewById(R.id.location_message_container);
+				holder.statusIcon = (ImageView) convertView.findViewById(R.id.message_status);
 			}
 			convertView.setTag(holder);
 		} else {
@@ -438,8 +438,8 @@ public class ChatAdapter extends BaseAdapter {
 			timestamp.setText(strTime);
 			timestamp.setVisibility(View.VISIBLE);
 		} else {
-			EMMessage pervMessage = (EMMessage) getItem(position - 1);
-			if (pervMessage != null && DateUtils.isCloseEnough(message.getMsgTime(), pervMessage.getMsgTime())) {
+			EMMessage prevMessage = (EMMessage) getItem(position - 1);
+			if (prevMessage != null && DateUtils.isCloseEnough(message.getMsgTime(), prevMessage.getMsgTime())) {
 				timestamp.setVisibility(View.GONE);
 			} else {
 				String strTime = DateUtils.getTimestampString(new Date(message.getMsgTime()));

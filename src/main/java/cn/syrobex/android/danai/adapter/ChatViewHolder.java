@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.syrobex.android.danai.widget.CircleImageView;
 
 /**
- * Caches one chat row's views. progressText is also updated later by MessageCallback runnables.
+ * Caches one chat row's views. textView is also updated later by ChatDownloadCallback runnables.
  */
 class ChatViewHolder {
   final ChatAdapter owner;
@@ -17,14 +17,14 @@ class ChatViewHolder {
     this.owner = owner;
   }
 
-  public ImageView imageView;
+  public ImageView statusIcon;
   public CircleImageView avatar;
   public ProgressBar progressBar;
-  public ImageView statusIcon;
+  public ImageView picture;
   public ImageView failIcon;
   public ImageView bubble;
   public RelativeLayout callBubble;
-  public TextView progressText;
+  public TextView textView;
   public TextView timeText;
   public ImageView readIcon;
 }

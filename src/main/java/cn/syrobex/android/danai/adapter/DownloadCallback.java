@@ -29,7 +29,7 @@ class DownloadCallback implements EMCallBack {
 	@Override
 	public void onProgress(int progress, String status) {
 		if(message.getType() == EMMessage.Type.IMAGE){
-			((Activity) adapter.context).runOnUiThread( new EmptyRunnable(this) );
+			((Activity) adapter.context).runOnUiThread( new DownloadProgressRunnable(this) );
 		}
 	}
 

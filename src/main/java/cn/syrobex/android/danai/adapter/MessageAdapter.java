@@ -33,8 +33,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Chat message list adapter. Each row uses a layout picked by message type (text, image, location
- * or voice), and reused rows keep a ViewHolder2 in their view tag.
+ * Chat log adapter. Each row uses a layout picked by message type (text, image, location
+ * or voice), and reused rows keep a ChatLogViewHolder in their view tag.
  */
 public class MessageAdapter extends BaseAdapter {
 
@@ -42,7 +42,7 @@ public class MessageAdapter extends BaseAdapter {
 	 * Holds the row being bound right now. Every getView call overwrites it, so it is only valid
 	 * during that call.
 	 */
-	private ViewHolder2 viewHolder;
+	private ChatLogViewHolder viewHolder;
 
 	Context context;
 	private List<EMMessage> messages;
@@ -151,7 +151,7 @@ public class MessageAdapter extends BaseAdapter {
 		// leave pictureView and unreadView null, and image rows leave contentView null.
 		if (convertView == null) {
 			convertView = inflateItemView(emMessage);
-			viewHolder = new ViewHolder2(this);
+			viewHolder = new ChatLogViewHolder(this);
 
 			if (mType == EMMessage.Type.TXT) {
 				viewHolder.nameView = (TextView) convertView.findViewById(R.id.messageName);
@@ -175,7 +175,7 @@ public class MessageAdapter extends BaseAdapter {
 
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (ViewHolder2) convertView.getTag();
+			viewHolder = (ChatLogViewHolder) convertView.getTag();
 		}
 
 		// A text message carrying the is_voice_call or is_video_call attribute is shown as a call
@@ -199,7 +199,7 @@ public class MessageAdapter extends BaseAdapter {
 
 
 	// 绑定文本消息
-	private void bindTextMessage(EMMessage emMessage, int position, ViewHolder2 holder) {
+	private void bindTextMessage(EMMessage emMessage, int position, ChatLogViewHolder holder) {
 		String text = ((TextMessageBody) emMessage.getBody()).getMessage();
 
 		if (emMessage.direct == EMMessage.Direct.SEND)
@@ -216,31 +216,31 @@ public class MessageAdapter extends BaseAdapter {
 	 * Once the download succeeds, DownloadCallback refreshes the whole list, which rebinds this
 	 * row.
 	 */
-	private void setFileDownloadCallback(EMMessage emMessage, ViewHolder2 holder) {
+	private void setFileDownloadCallback(EMMessage emMessage, ChatLogViewHolder holder) {
 		((FileMessageBody) emMessage.getBody()).setDownloadCallback(new DownloadCallback(this, emMessage));
 	}
 
 	// 加载缩略图，已缓存时点击可查看大图
-	private boolean loadImage(String thumbernailPath, ImageView iv, String localFullSizePath, String remoteDir, final EMMessage message) {
+	private boolean loadImage(String thumbnailPath, ImageView iv, String localFullSizePath, String remoteDir, final EMMessage message) {
 		// The thumbnail cache key is used for the lookup. On a hit, the bitmap is shown and a
 		// click opens the full image. On a miss, ImageLoadTask gets the view and context to finish
 		// the job. Both paths return true.
-		Bitmap bitmap = BitmapLoader.getInstance().getBitmap(thumbernailPath);
+		Bitmap bitmap = BitmapLoader.getInstance().getBitmap(thumbnailPath);
 		if (bitmap != null) {
 			iv.setImageBitmap(bitmap);
 			iv.setClickable(true);
 
-			iv.setOnClickListener(new ImageClickListener2(this, localFullSizePath, message, remoteDir));
+			iv.setOnClickListener(new ChatLogImageClickListener(this, localFullSizePath, message, remoteDir));
 
 			return true;
 		} else {
-			new ImageLoadTask().execute(thumbernailPath, localFullSizePath, remoteDir, message.getChatType(), iv, context, message);
+			new ImageLoadTask().execute(thumbnailPath, localFullSizePath, remoteDir, message.getChatType(), iv, context, message);
 
 			return true;
 		}
 	}
 
-	private void bindVoiceMessage(EMMessage emMessage, int position, ViewHolder2 holder) {
+	private void bindVoiceMessage(EMMessage emMessage, int position, ChatLogViewHolder holder) {
 		if (emMessage.direct == EMMessage.Direct.SEND) 
 			holder.nameView.setText("我");
 		else
@@ -272,7 +272,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 	}
 
-	private void bindImageMessage(EMMessage emMessage, int position, ViewHolder2 holder) {
+	private void bindImageMessage(EMMessage emMessage, int position, ChatLogViewHolder holder) {
 		if (emMessage.direct == EMMessage.Direct.SEND) 
 			holder.nameView.setText("我");
 		else
@@ -296,10 +296,10 @@ public class MessageAdapter extends BaseAdapter {
 				// The thumbnail is loaded only once the body has a local URL. The full-size path
 				// is derived from the remote URL, and the remote URL goes in as the remote dir.
 				if (imgBody.getLocalUrl() != null) {
-					String remoteDir = ImageUrlUtils.getLocalPath(imgBody.getRemoteUrl());
-					String thumbernailPath = ImageUrlUtils.getThumbnailUrl(imgBody.getThumbnailUrl());
+					String localPath = ImageUrlUtils.getLocalPath(imgBody.getRemoteUrl());
+					String thumbnailPath = ImageUrlUtils.getThumbnailUrl(imgBody.getThumbnailUrl());
 
-					loadImage(thumbernailPath, holder.pictureView, remoteDir, imgBody.getRemoteUrl(), emMessage);
+					loadImage(thumbnailPath, holder.pictureView, localPath, imgBody.getRemoteUrl(), emMessage);
 				}
 			}
 		} else if (emMessage.direct == EMMessage.Direct.SEND) {
@@ -316,7 +316,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 	}
 
-	private void bindCallMessage(EMMessage emMessage, int position, ViewHolder2 holder) {
+	private void bindCallMessage(EMMessage emMessage, int position, ChatLogViewHolder holder) {
 		String text = ((TextMessageBody) emMessage.getBody()).getMessage();
 		
 		if (emMessage.direct == EMMessage.Direct.SEND) 
@@ -335,13 +335,13 @@ public class MessageAdapter extends BaseAdapter {
 	}
 
 	// 绑定地址信息消息
-	private void bindLocationMessage(final EMMessage emMessage, int position, ViewHolder2 holder) {
+	private void bindLocationMessage(final EMMessage emMessage, int position, ChatLogViewHolder holder) {
 		LocationMessageBody locBody = (LocationMessageBody) emMessage.getBody();
 		holder.contentView.setText(locBody.getAddress());
 
 		// A click on the address opens the map at these coordinates.
 		LatLng loc = new LatLng(locBody.getLatitude(), locBody.getLongitude());
-		holder.contentView.setOnClickListener(new LocationClickListener2(this, emMessage, loc));
+		holder.contentView.setOnClickListener(new ChatLogLocationClickListener(this, emMessage, loc));
 
 		if (emMessage.direct == EMMessage.Direct.SEND) 
 			holder.nameView.setText("我");

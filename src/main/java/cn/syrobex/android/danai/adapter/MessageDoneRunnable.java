@@ -8,11 +8,11 @@ import com.easemob.chat.EMMessage;
  * Runs on the UI thread after a message finishes.
  */
 class MessageDoneRunnable implements Runnable {
-  final MessageCallback callback;
+  final ChatDownloadCallback callback;
   private final EMMessage message;
   private final ChatViewHolder holder;
 
-  MessageDoneRunnable(MessageCallback callback, EMMessage message, ChatViewHolder holder) {
+  MessageDoneRunnable(ChatDownloadCallback callback, EMMessage message, ChatViewHolder holder) {
     this.callback = callback;
     this.message = message;
     this.holder = holder;
@@ -22,7 +22,7 @@ class MessageDoneRunnable implements Runnable {
   public void run() {
     // Hide the percentage for images, then redraw the whole list so the row shows its final state.
     if (message.getType() == EMMessage.Type.IMAGE) {
-      holder.progressText.setVisibility(View.GONE);
+      holder.textView.setVisibility(View.GONE);
     }
     callback.owner.notifyDataSetChanged();
   }

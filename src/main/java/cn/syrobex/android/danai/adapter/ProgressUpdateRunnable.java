@@ -4,11 +4,11 @@ package cn.syrobex.android.danai.adapter;
  * Runs on the UI thread to show transfer progress.
  */
 class ProgressUpdateRunnable implements Runnable {
-  final MessageCallback callback;
+  final ChatDownloadCallback callback;
   private final ChatViewHolder holder;
   private final int progress;
 
-  ProgressUpdateRunnable(MessageCallback callback, ChatViewHolder holder, int progress) {
+  ProgressUpdateRunnable(ChatDownloadCallback callback, ChatViewHolder holder, int progress) {
     this.callback = callback;
     this.holder = holder;
     this.progress = progress;
@@ -17,6 +17,6 @@ class ProgressUpdateRunnable implements Runnable {
   @Override
   public void run() {
     // Shown as a percent; for example 42 becomes "42%".
-    holder.progressText.setText(progress + "%");
+    holder.textView.setText(progress + "%");
   }
 }

@@ -3,11 +3,11 @@ package cn.syrobex.android.danai.adapter;
 /**
  * Posted on each image download progress report. It does nothing.
  */
-class EmptyRunnable implements Runnable {
+class DownloadProgressRunnable implements Runnable {
 
 	final DownloadCallback callback;
 
-	EmptyRunnable(DownloadCallback callback) {
+	DownloadProgressRunnable(DownloadCallback callback) {
 		this.callback = callback;
 	}
 

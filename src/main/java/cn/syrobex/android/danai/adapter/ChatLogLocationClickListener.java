@@ -12,13 +12,13 @@ import com.easemob.util.LatLng;
  * Opens BaiduMapActivity at the message's coordinates. fromMsg marks the launch as coming from a
  * message, and isSend carries the message direction.
  */
-class LocationClickListener2 implements View.OnClickListener {
+class ChatLogLocationClickListener implements View.OnClickListener {
 
 	LatLng location;
 	EMMessage message;
 	final MessageAdapter adapter;
 
-	public LocationClickListener2(MessageAdapter adapter, EMMessage message, LatLng loc) {
+	public ChatLogLocationClickListener(MessageAdapter adapter, EMMessage message, LatLng loc) {
 		this.adapter = adapter;
 		this.message = message;
 		location = loc;

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one message row. Fields that the row's layout lacks stay null.
+ * Views of one chat-log message row. Fields that the row's layout lacks stay null.
  */
-class ViewHolder2 {
+class ChatLogViewHolder {
 	final MessageAdapter adapter;
 	TextView nameView;
 	TextView timeView;
@@ -15,7 +15,7 @@ class ViewHolder2 {
 	ImageView pictureView;
 	ImageView unreadView;
 
-	ViewHolder2(MessageAdapter adapter) {
+	ChatLogViewHolder(MessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 

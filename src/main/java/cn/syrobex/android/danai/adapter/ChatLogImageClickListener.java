@@ -13,20 +13,20 @@ import com.easemob.chat.ImageMessageBody;
 import java.io.File;
 
 /**
- * Opens ShowBigImageActivity for an image message.
+ * Opens ShowBigImageActivity for an image message in the chat log.
  */
-class ImageClickListener2 implements View.OnClickListener {
+class ChatLogImageClickListener implements View.OnClickListener {
 
 	private final EMMessage message;
 	private final String localPath;
 	private final String remotePath;
 	final MessageAdapter adapter;
 
-	ImageClickListener2(MessageAdapter adapter, String localDir, EMMessage msg, String remoteDir) {
+	ChatLogImageClickListener(MessageAdapter adapter, String localPath, EMMessage message, String remotePath) {
 		this.adapter = adapter;
-		localPath = localDir;
-		message = msg;
-		remotePath = remoteDir;
+		this.localPath = localPath;
+		this.message = message;
+		this.remotePath = remotePath;
 	}
 
 	@Override

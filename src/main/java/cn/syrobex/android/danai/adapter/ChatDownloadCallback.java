@@ -6,15 +6,15 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMMessage;
 
 /**
- * SDK status callback for one message. View updates are posted with runOnUiThread, which requires
- * owner.context to be an Activity.
+ * SDK download callback for one chat message. View updates are posted with runOnUiThread, which
+ * requires owner.context to be an Activity.
  */
-class MessageCallback implements EMCallBack {
+class ChatDownloadCallback implements EMCallBack {
   final ChatAdapter owner;
   private final EMMessage message;
   private final ChatViewHolder holder;
 
-  MessageCallback(ChatAdapter owner, EMMessage message, ChatViewHolder holder) {
+  ChatDownloadCallback(ChatAdapter owner, EMMessage message, ChatViewHolder holder) {
     this.owner = owner;
     this.message = message;
     this.holder = holder;
