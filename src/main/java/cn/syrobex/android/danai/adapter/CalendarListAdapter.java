@@ -18,7 +18,7 @@ import java.util.List;
  * for the footer, so the list is modified and getCount is one more than the number of days.
  */
 public class CalendarListAdapter extends BaseAdapter {
-	private ItemHolder viewHolder;
+	private MemorialDayViewHolder viewHolder;
 
 	private MemorialDay currentItem;
 	private List<MemorialDay> items;
@@ -68,9 +68,9 @@ public class CalendarListAdapter extends BaseAdapter {
 		items.remove(position);
 	}
 	
-	private void bindDeleteClick(ItemHolder holder, MemorialDay item, int position) {
+	private void bindDeleteClick(MemorialDayViewHolder holder, MemorialDay item, int position) {
 		// The position is captured at bind time and handed to the dialog's delete button.
-		holder.container.setOnClickListener(new ItemClickListener(this, item, position));
+		holder.container.setOnClickListener(new MemorialDayClickListener(this, item, position));
 	}
 	
 	@Override
@@ -84,14 +84,14 @@ public class CalendarListAdapter extends BaseAdapter {
 			
 			// the footer view has no holder, so it cannot be reused for an item
 			if (convertView == null || convertView.getTag() == null) {
-				viewHolder = new ItemHolder(this);
+				viewHolder = new MemorialDayViewHolder(this);
 				convertView = LayoutInflater.from(context).inflate(R.layout.item_text_subtext, parent, false);
 				viewHolder.container = (LinearLayout) convertView.findViewById(R.id.item_container);
 				viewHolder.title = (TextView) convertView.findViewById(R.id.item_title);
 				viewHolder.subtitle = (TextView) convertView.findViewById(R.id.item_subtitle);
 				convertView.setTag(viewHolder);
 			} else {
-				viewHolder = (ItemHolder) convertView.getTag();
+				viewHolder = (MemorialDayViewHolder) convertView.getTag();
 			}
 	
 			viewHolder.title.setText(currentItem.name);

@@ -6,12 +6,12 @@ import cn.syrobex.android.danai.widget.OptionDialogCallback;
 
 class DeleteConfirmListener implements OptionDialogCallback {
 
-	final ItemClickListener memorialList;
+	final MemorialDayClickListener clickListener;
 	private final MemorialDay memorial;
 	private final int position;
 
-	DeleteConfirmListener(ItemClickListener memorialList, MemorialDay memorial, int position) {
-		this.memorialList = memorialList;
+	DeleteConfirmListener(MemorialDayClickListener clickListener, MemorialDay memorial, int position) {
+		this.clickListener = clickListener;
 		this.memorial = memorial;
 		this.position = position;
 	}
@@ -24,7 +24,7 @@ class DeleteConfirmListener implements OptionDialogCallback {
 	public void onConfirm() {
 		AppDatabaseHelper.forCurrentUser().getWritableDatabase()
 				.delete("memorial_day", "id = ?", new String[] { String.valueOf(memorial.id) });
-		memorialList.adapter.removeItem(position);
-		memorialList.adapter.notifyDataSetChanged();
+		clickListener.adapter.removeItem(position);
+		clickListener.adapter.notifyDataSetChanged();
 	}
 }

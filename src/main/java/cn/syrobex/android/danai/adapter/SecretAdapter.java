@@ -30,7 +30,7 @@ public class SecretAdapter extends BaseAdapter {
   /**
    * Set again on every bind and passed to the touch listener as its canView flag.
    */
-  private boolean locked = false;
+  private boolean canView = false;
   /**
    * Placeholder shown instead of a received secret's content.
    */
@@ -48,11 +48,10 @@ public class SecretAdapter extends BaseAdapter {
     this.items.remove(position);
   }
 
-  private void bindTouchListener(SecretViewHolder viewHolder, int position, boolean locked,
+  private void bindTouchListener(SecretViewHolder viewHolder, int position, boolean canView,
       boolean isReceived, String openTime, String content) {
-    SecretTouchListener onTouchListener =
-        new SecretTouchListener(this, isReceived, locked, content, openTime, position);
-    viewHolder.layout.setOnTouchListener(onTouchListener);
+    viewHolder.layout.setOnTouchListener(
+        new SecretTouchListener(this, isReceived, canView, content, openTime, position));
   }
 
   public void setItems(List<SecretItem> items) {
@@ -93,14 +92,14 @@ public class SecretAdapter extends BaseAdapter {
     } else {
       viewHolder = (SecretViewHolder) view.getTag();
     }
-    // locked is true exactly when isOpenTimePassed returns false, and that value becomes canView
-    // in the listener.
+    // canView is true exactly when isOpenTimePassed returns false, that is once the open time has
+    // come, and it goes to the listener as its canView flag.
     if (!SecretStore.isOpenTimePassed(item.openTime)) {
-      locked = true;
+      canView = true;
       viewHolder.badge.setVisibility(View.GONE);
       viewHolder.content.setText(item.content);
     } else {
-      locked = false;
+      canView = false;
       viewHolder.badge.setVisibility(View.VISIBLE);
       // received secrets stay hidden until they may be viewed
       if (item.received) {
@@ -122,7 +121,7 @@ public class SecretAdapter extends BaseAdapter {
     viewHolder.timeText.setText("查看时间：" + item.openTime);
 
     // A fresh listener per bind, so a recycled row carries the current item's flags and position.
-    bindTouchListener(viewHolder, position, locked, item.received, item.openTime, item.content);
+    bindTouchListener(viewHolder, position, canView, item.received, item.openTime, item.content);
 
     return view;
   }

@@ -11,8 +11,8 @@ import cn.syrobex.android.danai.chat.UserPrefs;
  * Each user gets a separate database file, named after that user.
  */
 public class AppDatabaseHelper extends SQLiteOpenHelper {
-	private AppDatabaseHelper(Context t, String n, SQLiteDatabase.CursorFactory c, int v) {
-		super(t, n, c, v);
+	private AppDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+		super(context, name, factory, version);
 	}
 
 	public static AppDatabaseHelper forCurrentUser() {

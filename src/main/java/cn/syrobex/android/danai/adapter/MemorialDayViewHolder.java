@@ -7,14 +7,14 @@ import android.widget.TextView;
  * Holds the title, subtitle and container views of one row, along with the CalendarListAdapter
  * that owns it.
  */
-class ItemHolder {
+class MemorialDayViewHolder {
 	public TextView title;
 	public TextView subtitle;
 	public LinearLayout container;
 
 	final CalendarListAdapter owner;
 
-	ItemHolder(CalendarListAdapter owner) {
+	MemorialDayViewHolder(CalendarListAdapter owner) {
 		this.owner = owner;
 	}
 }

@@ -8,12 +8,12 @@ import cn.syrobex.android.danai.widget.OptionDialog;
 /**
  * Shows a detail dialog for one memorial day, with delete and close buttons.
  */
-class ItemClickListener implements View.OnClickListener {
+class MemorialDayClickListener implements View.OnClickListener {
 	final CalendarListAdapter adapter;
 	private final MemorialDay item;
 	private final int position;
 
-	ItemClickListener(CalendarListAdapter adapter, MemorialDay item, int position) {
+	MemorialDayClickListener(CalendarListAdapter adapter, MemorialDay item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;
@@ -38,7 +38,7 @@ class ItemClickListener implements View.OnClickListener {
 		
 		// Delete gets the item and the position it had when the row was bound.
 		dialog.setFirstButton("删除", new DeleteConfirmListener(this, item, position));
-		dialog.setSecondButton("关闭", new EmptyConfirmListener(this));
+		dialog.setSecondButton("关闭", new MemorialDayCloseListener(this));
 		dialog.show();
 	}
 
