@@ -39,7 +39,7 @@ public class ChatNotifier {
 	 */
 	private static Context appContext;
 	
-	private static BroadcastReceiver cmdReceiver = new ChatMessageReceiver();
+	private static BroadcastReceiver cmdReceiver = new CmdMessageReceiver();
 	
 	public static void register(Context context) {
 		appContext = context;
@@ -52,10 +52,9 @@ public class ChatNotifier {
         context.registerReceiver(broadcastReceiver, intentFilter);
         
         // 注册透传消息广播接收者
-        BroadcastReceiver cmdMessageReceiver = cmdReceiver;
         IntentFilter cmdIntentFilter = new IntentFilter(EMChatManager.getInstance().getCmdMessageBroadcastAction());
         cmdIntentFilter.setPriority(3);
-        context.registerReceiver(cmdMessageReceiver, cmdIntentFilter);
+        context.registerReceiver(cmdReceiver, cmdIntentFilter);
 	}
 	
 	static void handleNewMessage(EMMessage message) {
@@ -114,15 +113,15 @@ public class ChatNotifier {
 			ToastHelper.showLongToast(appContext, "对方正在查看你的位置信息");
 			LocationService service = new LocationService(appContext);
 			// Location work runs on a new thread instead of the receiver's thread.
-			new Thread(new CallbackRunnable(service)).start();
+			new Thread(new LocationStartRunnable(service)).start();
 		} else if(cmdContent.equals("remind")) {
 			ToastHelper.showLongToast(appContext, "对方给你发来一条提醒");
 			// If any attribute read throws, nothing is stored and only the stack trace is printed.
 			try {
-				String registTime = message.getStringAttribute("set_time");
+				String setTime = message.getStringAttribute("set_time");
 				String content = message.getStringAttribute("content");
 				String remindTime = message.getStringAttribute("remind_time");
-				RemindScheduler.addRemind(appContext, registTime, content, remindTime);
+				RemindScheduler.addRemind(appContext, setTime, content, remindTime);
 			} catch (EaseMobException e) {
 				e.printStackTrace();
 			}
@@ -132,10 +131,10 @@ public class ChatNotifier {
 			ErrorWidget.setMessage("小秘密：对方给你发来一条小秘密，注意查看哦");
 			ErrorWidget.show("secret");
 			try {
-				String registTime = message.getStringAttribute("set_time");
+				String setTime = message.getStringAttribute("set_time");
 				String content = message.getStringAttribute("content");
 				String openTime = message.getStringAttribute("open_time");
-				SecretStore.addSecret(appContext, registTime, content, openTime);
+				SecretStore.addSecret(appContext, setTime, content, openTime);
 			} catch (EaseMobException e) {
 				e.printStackTrace();
 			}

@@ -13,7 +13,6 @@ import cn.syrobex.android.danai.chat.ChatPanel;
 import cn.syrobex.android.danai.chat.UserPrefs;
 import cn.syrobex.android.danai.util.ToastHelper;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -52,8 +51,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			message.addBody(cmdBody);
 			
-			EMCallBack messageSendCallback = new LocationRequestCallback();
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new LocationRequestCallback());
 		}
 	}
 	
@@ -62,9 +60,7 @@ public class MessageSender {
 	 * used as a plain file path. An empty cursor or one without "_data" finds no image.
 	 */
 	public static void sendImageFromUri(Context context, Uri uri) {		
-		Cursor cursor = null;
-		
-		cursor = context.getContentResolver().query(uri, null, null, null, null);
+		Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
 		if (cursor != null) {
 			int column = cursor.getColumnIndex("_data");
 			String picturePath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
@@ -78,8 +74,7 @@ public class MessageSender {
 		} else {
 			File file = new File(uri.getPath());
 			if (file.exists()) {
-				String filePath = file.getAbsolutePath();
-				sendImage(filePath);
+				sendImage(file.getAbsolutePath());
 			} else {
 				ToastHelper.showShortToast(context, "找不到图片资源！");
 			}
@@ -105,8 +100,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			conversation.addMessage(message);
 			
-			EMCallBack messageSendCallback = new MessageSendCallback();
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new MessageSendCallback());
 			
 			if (MainActivity.isRunning) {
 				ChatPanel.showNewMessage(message);
@@ -130,8 +124,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			conversation.addMessage(message);
 			
-			EMCallBack messageSendCallback = new MessageSendCallback();
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new MessageSendCallback());
 			
 			if (MainActivity.isRunning) {
 				ChatPanel.showNewMessage(message);
@@ -154,8 +147,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			conversation.addMessage(message);
 			
-			EMCallBack messageSendCallback = new MessageSendCallback();
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new MessageSendCallback());
 			
 			if (MainActivity.isRunning) {
 				ChatPanel.showNewMessage(message);
@@ -185,8 +177,7 @@ public class MessageSender {
 			message.setAttribute("remind_time", remindTime);
 			message.addBody(cmdBody);
 			
-			EMCallBack messageSendCallback = new RemindSendCallback(setTime, content, remindTime);
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new RemindSendCallback(setTime, content, remindTime));
 		}
 	}
 	
@@ -203,8 +194,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			message.addBody(cmdBody);
 			
-			EMCallBack messageSendCallback = new AvatarRequestCallback();
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new AvatarRequestCallback());
 		}
 	}
 	
@@ -223,8 +213,7 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			conversation.addMessage(message);
 			
-			EMCallBack messageSendCallback = new MessageSendCallback();
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new MessageSendCallback());
 			
 			if (MainActivity.isRunning) {
 				ChatPanel.showNewMessage(message);
@@ -252,8 +241,7 @@ public class MessageSender {
 			message.setAttribute("open_time", openTime);
 			message.addBody(cmdBody);
 			
-			EMCallBack messageSendCallback = new SecretSendCallback(setTime, content, openTime);
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new SecretSendCallback(setTime, content, openTime));
 		}
 	}
 	
@@ -266,23 +254,22 @@ public class MessageSender {
 			message.setReceipt(peerName);
 			message.addBody(cmdBody);
 			
-			EMCallBack messageSendCallback = new SexRequestCallback();
-			EMChatManager.getInstance().sendMessage(message, messageSendCallback);
+			EMChatManager.getInstance().sendMessage(message, new SexRequestCallback());
 		}
 	}
 	
 	/**
-	 * what 3 carries a code in arg1; postResult uses what 4 with arg1, and postDone uses what 2
-	 * with no argument.
+	 * what 3 carries a code in arg1; postSecretResult uses what 4 with arg1, and postDone uses
+	 * what 2 with no argument.
 	 */
-	static void postCode(int code) {
+	static void postRemindResult(int code) {
 		Message msgObj = new Message();
 		msgObj.what = 3;
 		msgObj.arg1 = code;
 		handler.sendMessage(msgObj);
 	}
 	
-	static void postResult(int result) {
+	static void postSecretResult(int result) {
 		Message msgObj = new Message();
 		msgObj.what = 4;
         msgObj.arg1 = result;

@@ -9,7 +9,7 @@ import com.easemob.EMCallBack;
 
 /**
  * Once the remind command has reached the peer, it is kept in remind_you (the sent list); either way
- * the result goes to the send screen through postCode.
+ * the result goes to the send screen through postRemindResult.
  */
 class RemindSendCallback implements EMCallBack {
 
@@ -25,7 +25,7 @@ class RemindSendCallback implements EMCallBack {
 
 	@Override
 	public void onError(int code, String error) {
-		MessageSender.postCode(0);
+		MessageSender.postRemindResult(0);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ class RemindSendCallback implements EMCallBack {
 		values.put("remind_time", remindTime);
 		db.insert("remind_you", null, values);
 		db.close();
-		MessageSender.postCode(1);
+		MessageSender.postRemindResult(1);
 	}
 }

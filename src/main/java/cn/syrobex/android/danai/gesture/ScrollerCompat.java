@@ -9,7 +9,7 @@ import android.os.Build;
 public abstract class ScrollerCompat {
 	// OverScroller is only available from API 9; older devices fall back to Scroller
 	public static ScrollerCompat create(Context context) {
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			return new ScrollerLegacy(context);			
 		} else {
 			return new OverScrollerCompat(context);

@@ -9,7 +9,7 @@ import com.easemob.EMCallBack;
 
 /**
  * Once the secret command has reached the peer, it is kept in secret_send (the sent list); either way
- * the result goes to the send screen through postResult.
+ * the result goes to the send screen through postSecretResult.
  */
 class SecretSendCallback implements EMCallBack {
 
@@ -25,7 +25,7 @@ class SecretSendCallback implements EMCallBack {
 
 	@Override
 	public void onError(int code, String error) {
-		MessageSender.postResult(0);
+		MessageSender.postSecretResult(0);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ class SecretSendCallback implements EMCallBack {
 		values.put("open_time", openTime);
 		db.insert("secret_send", null, values);
 		db.close();
-		MessageSender.postResult(1);
+		MessageSender.postSecretResult(1);
 	}
 }

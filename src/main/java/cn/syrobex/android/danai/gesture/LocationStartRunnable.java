@@ -5,11 +5,11 @@ import cn.syrobex.android.danai.util.LocationService;
 /**
  * Wraps target.start() so starting location can be scheduled as a Runnable.
  */
-class CallbackRunnable implements Runnable {
+class LocationStartRunnable implements Runnable {
 	
 	private final LocationService target;
 	
-	CallbackRunnable(LocationService target) {
+	LocationStartRunnable(LocationService target) {
 		this.target = target;
 	}
 

@@ -8,7 +8,7 @@ import com.easemob.chat.EMMessage;
 
 import cn.syrobex.android.danai.chat.UserPrefs;
 
-class ChatMessageReceiver extends BroadcastReceiver {
+class CmdMessageReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Aborting the ordered broadcast keeps lower-priority receivers from seeing it, even when
