@@ -8,7 +8,7 @@ import cn.syrobex.android.danai.push.PushHelper;
 import cn.syrobex.android.danai.util.AppInfo;
 import cn.syrobex.android.danai.util.NotificationAlerts;
 import cn.syrobex.android.danai.widget.DesktopMessageWindow;
-import cn.syrobex.android.danai.widget.ErrorWidget;
+import cn.syrobex.android.danai.widget.DesktopRemindWindow;
 
 import com.avos.avoscloud.AVOSCloud;
 import com.umeng.message.PushAgent;
@@ -17,10 +17,10 @@ public class DanAiApplication extends Application {
 
 	public static Context appContext;
 
-	private ChatHelper database;
+	private ChatHelper chatHelper;
 
-	private DesktopMessageWindow loadingWidget;
-	private ErrorWidget errorWidget;
+	private DesktopMessageWindow desktopMessageWindow;
+	private DesktopRemindWindow desktopRemindWindow;
 
 	@Override
 	public void onCreate() {
@@ -39,8 +39,8 @@ public class DanAiApplication extends Application {
 		}
 
 		NotificationAlerts.initSounds(this);
-		database = new ChatHelper(this);
-		database.configure();
+		chatHelper = new ChatHelper(this);
+		chatHelper.configure();
 
 		AVOSCloud.initialize(this, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY");
 
@@ -48,13 +48,13 @@ public class DanAiApplication extends Application {
 		pushAgent.enable();
 		PushHelper.registerMessageHandler(this, pushAgent);
 
-		loadingWidget = new DesktopMessageWindow();
-		loadingWidget.init(this, R.layout.float_window, R.id.float_window_content);
+		desktopMessageWindow = new DesktopMessageWindow();
+		desktopMessageWindow.init(this, R.layout.float_window, R.id.float_window_content);
 
-		errorWidget = new ErrorWidget();
-		errorWidget.init(this, R.layout.float_window, R.id.float_window_content);
+		desktopRemindWindow = new DesktopRemindWindow();
+		desktopRemindWindow.init(this, R.layout.float_window, R.id.float_window_content);
 
-		// Alarm scheduling runs off the main thread, after the database has been configured above.
+		// Alarm scheduling runs off the main thread, after the chat helper has been configured above.
 		new Thread(new InitTask(this)).start();
 	}
 }

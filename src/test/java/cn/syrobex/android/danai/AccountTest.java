@@ -44,7 +44,7 @@ import cn.syrobex.android.danai.im.core.ChatHelper;
 import cn.syrobex.android.danai.reminder.MemorialManager;
 import cn.syrobex.android.danai.reminder.RemindScheduler;
 import cn.syrobex.android.danai.widget.DesktopMessageWindow;
-import cn.syrobex.android.danai.widget.ErrorWidget;
+import cn.syrobex.android.danai.widget.DesktopRemindWindow;
 
 public class AccountTest extends AppTestBase {
 
@@ -56,7 +56,7 @@ public class AccountTest extends AppTestBase {
 		assertTrue(PushAgent.getInstance(app).isEnabled());
 		assertNotNull(PushAgent.getInstance(app).getMessageHandler());
 		assertNotNull(ReflectionHelpers.getStaticField(DesktopMessageWindow.class, "floatingView"));
-		assertNotNull(ReflectionHelpers.getStaticField(ErrorWidget.class, "floatingView"));
+		assertNotNull(ReflectionHelpers.getStaticField(DesktopRemindWindow.class, "floatingView"));
 		long start = System.currentTimeMillis();
 		SplashActivity splash = open(SplashActivity.class);
 		awaitStarted(LoginActivity.class);

@@ -63,7 +63,7 @@ import cn.syrobex.android.danai.util.LunarCalendar;
 import cn.syrobex.android.danai.util.NotificationAlerts;
 import cn.syrobex.android.danai.widget.CircleMenuItem;
 import cn.syrobex.android.danai.widget.CircleMenuLayout;
-import cn.syrobex.android.danai.widget.ErrorWidget;
+import cn.syrobex.android.danai.widget.DesktopRemindWindow;
 
 public class HomeTest extends AppTestBase {
 	// Job 1: home pictures, auto scroll, dots, a single picture that must not spin.
@@ -171,7 +171,7 @@ public class HomeTest extends AppTestBase {
 
 		alarm.operation.send();
 		idle();
-		View window = ReflectionHelpers.getStaticField(ErrorWidget.class, "floatingView");
+		View window = ReflectionHelpers.getStaticField(DesktopRemindWindow.class, "floatingView");
 		assertNotNull(window.getParent());
 		TextView text = (TextView) window.findViewById(R.id.float_window_content);
 		assertEquals("提醒：买花", text.getText().toString());
@@ -243,7 +243,7 @@ public class HomeTest extends AppTestBase {
 
 		switchTo("liz", "pw-liz");
 		await("the secret", () -> new SecretDao().getReceived().size() == 1);
-		View window = ReflectionHelpers.getStaticField(ErrorWidget.class, "floatingView");
+		View window = ReflectionHelpers.getStaticField(DesktopRemindWindow.class, "floatingView");
 		assertNotNull(window.getParent());
 		assertTrue(texts(window).contains("小秘密：对方给你发来一条小秘密"));
 		SecretActivity got = open(SecretActivity.class, new Intent(app, SecretActivity.class).putExtra("isReceive", true));
@@ -290,7 +290,7 @@ public class HomeTest extends AppTestBase {
 		ScheduledAlarm midnight = memorialAlarms().get(0);
 		midnight.operation.send();
 		idle();
-		View window = ReflectionHelpers.getStaticField(ErrorWidget.class, "floatingView");
+		View window = ReflectionHelpers.getStaticField(DesktopRemindWindow.class, "floatingView");
 		assertTrue(texts(window), texts(window).contains("纪念日：今天是初见，别忘记喽~"));
 		assertEquals(3, memorialAlarms().size());
 		Calendar next = (Calendar) today.clone();

@@ -66,7 +66,7 @@ import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.util.NotificationAlerts;
 import cn.syrobex.android.danai.util.VoiceModeStore;
 import cn.syrobex.android.danai.widget.DesktopMessageWindow;
-import cn.syrobex.android.danai.widget.ErrorWidget;
+import cn.syrobex.android.danai.widget.DesktopRemindWindow;
 
 public class MeSettingsTest extends AppTestBase {
 
@@ -289,9 +289,9 @@ public class MeSettingsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_barrage_blue_two).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.iv_barrage_red_two).getVisibility());
 		DesktopMessageWindow.setMessage("新消息");
-		ErrorWidget.setMessage("提醒");
+		DesktopRemindWindow.setMessage("提醒");
 		TextView msg = ReflectionHelpers.getStaticField(DesktopMessageWindow.class, "messageView");
-		TextView remind = ReflectionHelpers.getStaticField(ErrorWidget.class, "messageView");
+		TextView remind = ReflectionHelpers.getStaticField(DesktopRemindWindow.class, "messageView");
 		assertEquals(app.getResources().getColor(R.color.green), msg.getCurrentTextColor());
 		assertEquals(app.getResources().getColor(R.color.blue), remind.getCurrentTextColor());
 	}

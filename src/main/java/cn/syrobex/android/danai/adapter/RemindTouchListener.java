@@ -7,7 +7,7 @@ import android.view.View;
 import cn.syrobex.android.danai.model.RemindMeItem;
 import cn.syrobex.android.danai.reminder.RemindScheduler;
 import cn.syrobex.android.danai.util.SwipeDetector;
-import cn.syrobex.android.danai.widget.ConfirmDialog2;
+import cn.syrobex.android.danai.widget.DeleteItemDialog;
 
 /**
  * On a tap, opens the dialog for one remind_me row: delete, and cancel or restore while the
@@ -26,7 +26,7 @@ class RemindTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
     if (SwipeDetector.isTapGesture(motionEvent)) {
-      ConfirmDialog2 dialog = new ConfirmDialog2(adapter.context);
+      DeleteItemDialog dialog = new DeleteItemDialog(adapter.context);
       dialog.setCanceledOnTouchOutside(true);
       dialog.setTitle("me".equals(item.setPerson) ? "提醒自己" : "对方的提醒");
       dialog.setMessage(item.content);

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.syrobex.android.danai.util.SwipeDetector;
-import cn.syrobex.android.danai.widget.ConfirmDialog2;
+import cn.syrobex.android.danai.widget.DeleteItemDialog;
 
 /**
  * Opens the delete-or-keep dialog for one reminder row on a tap gesture.
@@ -28,7 +28,7 @@ class RemindTouchListener2 implements View.OnTouchListener {
   public boolean onTouch(View view, MotionEvent motionEvent) {
     // Only taps open the dialog; other motion events go through untouched.
     if (SwipeDetector.isTapGesture(motionEvent)) {
-      ConfirmDialog2 dialog = new ConfirmDialog2(adapter.context);
+      DeleteItemDialog dialog = new DeleteItemDialog(adapter.context);
       dialog.setCanceledOnTouchOutside(true);
       dialog.setTitle("提醒自己");
       dialog.setMessage(content);

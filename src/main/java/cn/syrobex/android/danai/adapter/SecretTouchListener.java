@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.syrobex.android.danai.util.SwipeDetector;
-import cn.syrobex.android.danai.widget.ConfirmDialog2;
+import cn.syrobex.android.danai.widget.DeleteItemDialog;
 
 /**
  * Tap dialog for one secret row. The message and the cancel label depend on isReceived and
@@ -33,7 +33,7 @@ class SecretTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
     if (SwipeDetector.isTapGesture(motionEvent)) {
-      ConfirmDialog2 dialog = new ConfirmDialog2(adapter.context);
+      DeleteItemDialog dialog = new DeleteItemDialog(adapter.context);
       dialog.setCanceledOnTouchOutside(true);
       dialog.setTitle("小秘密");
       // Sent secrets always show their content. Received ones show it only when canView is true,

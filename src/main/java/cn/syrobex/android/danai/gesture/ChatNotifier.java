@@ -15,7 +15,7 @@ import cn.syrobex.android.danai.util.LocationService;
 import cn.syrobex.android.danai.util.NotificationAlerts;
 import cn.syrobex.android.danai.util.ToastHelper;
 import cn.syrobex.android.danai.widget.DesktopMessageWindow;
-import cn.syrobex.android.danai.widget.ErrorWidget;
+import cn.syrobex.android.danai.widget.DesktopRemindWindow;
 
 import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMChatManager;
@@ -129,8 +129,8 @@ public class ChatNotifier {
 		} else if(cmdContent.equals("secret")) {
 			// The notice appears before the attributes are read, so it shows even when storing
 			// fails.
-			ErrorWidget.setMessage("小秘密：对方给你发来一条小秘密，注意查看哦");
-			ErrorWidget.show("secret");
+			DesktopRemindWindow.setMessage("小秘密：对方给你发来一条小秘密，注意查看哦");
+			DesktopRemindWindow.show("secret");
 			try {
 				String registTime = message.getStringAttribute("set_time");
 				String content = message.getStringAttribute("content");

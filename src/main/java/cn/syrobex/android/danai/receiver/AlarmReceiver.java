@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.syrobex.android.danai.reminder.MemorialManager;
-import cn.syrobex.android.danai.widget.ErrorWidget;
+import cn.syrobex.android.danai.widget.DesktopRemindWindow;
 
 /**
  * Routes alarm broadcasts by the "content" extra. A missing extra leaves title null, and the
@@ -19,8 +19,8 @@ public class AlarmReceiver extends BroadcastReceiver
 		String title = (String) intent.getCharSequenceExtra("content");
 		if (title.equals("\u5c0f\u79d8\u5bc6\uff1a\u4f60\u6709\u4e00\u6761\u5c0f\u79d8\u5bc6\u53ef\u4ee5\u67e5\u770b\u55bd"))
 		{
-			ErrorWidget.setMessage(title);
-			ErrorWidget.show("secret");
+			DesktopRemindWindow.setMessage(title);
+			DesktopRemindWindow.show("secret");
 		} else if (title.equals("memorial"))
 		{
 			MemorialManager.notifyToday();
@@ -30,8 +30,8 @@ public class AlarmReceiver extends BroadcastReceiver
 		{
 			// Any other content is shown as a reminder behind a fixed prefix.
 			title = "\u63d0\u9192\uff1a" + title;
-			ErrorWidget.setMessage(title);
-			ErrorWidget.show("remind");
+			DesktopRemindWindow.setMessage(title);
+			DesktopRemindWindow.show("remind");
 		}
 	}
 }

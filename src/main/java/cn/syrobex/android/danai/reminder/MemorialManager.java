@@ -15,7 +15,7 @@ import cn.syrobex.android.danai.chat.UserPrefs;
 import cn.syrobex.android.danai.database.AppDatabaseHelper;
 import cn.syrobex.android.danai.util.LunarCalendar;
 import cn.syrobex.android.danai.util.NumberFormatter;
-import cn.syrobex.android.danai.widget.ErrorWidget;
+import cn.syrobex.android.danai.widget.DesktopRemindWindow;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -169,8 +169,8 @@ public class MemorialManager
 				String date = cursor.getString(cursor.getColumnIndex("time"));
 				if(cursor.getString(cursor.getColumnIndex("isLunar")).equals("true") ? isMemorialDay(true, date) : isMemorialDay(false, date))
 				{
-					ErrorWidget.show((CharSequence)("纪念日：今天是" + cursor.getString(cursor.getColumnIndex("name")) + "，别忘记喽~"));
-					ErrorWidget.show("memorial");
+					DesktopRemindWindow.show((CharSequence)("纪念日：今天是" + cursor.getString(cursor.getColumnIndex("name")) + "，别忘记喽~"));
+					DesktopRemindWindow.show("memorial");
 				}
 			} while(cursor.moveToNext());
 		}

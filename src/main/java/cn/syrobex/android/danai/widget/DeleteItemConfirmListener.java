@@ -3,14 +3,14 @@ package cn.syrobex.android.danai.widget;
 import android.view.View;
 
 /**
- * Runs the cancel callback, then closes the dialog. A null callback throws before the dismiss.
+ * Runs the confirm callback, then closes the dialog. A null callback throws before the dismiss.
  */
-class CancelButtonClickListener implements View.OnClickListener {
+class DeleteItemConfirmListener implements View.OnClickListener {
 	
-	final ConfirmDialog2 dialog;
+	final DeleteItemDialog dialog;
 	private final DialogActionListener callback;
 	
-	CancelButtonClickListener(ConfirmDialog2 dialog, DialogActionListener callback) {
+	DeleteItemConfirmListener(DeleteItemDialog dialog, DialogActionListener callback) {
 		this.dialog = dialog;
 		this.callback = callback;
 	}

@@ -3,14 +3,14 @@ package cn.syrobex.android.danai.widget;
 import android.view.View;
 
 /**
- * Runs the confirm callback, then closes the dialog. A null callback throws before the dismiss.
+ * Runs the cancel callback, then closes the dialog. A null callback throws before the dismiss.
  */
-class ConfirmButtonClickListener implements View.OnClickListener {
+class DeleteItemCancelListener implements View.OnClickListener {
 	
-	final ConfirmDialog2 dialog;
+	final DeleteItemDialog dialog;
 	private final DialogActionListener callback;
 	
-	ConfirmButtonClickListener(ConfirmDialog2 dialog, DialogActionListener callback) {
+	DeleteItemCancelListener(DeleteItemDialog dialog, DialogActionListener callback) {
 		this.dialog = dialog;
 		this.callback = callback;
 	}

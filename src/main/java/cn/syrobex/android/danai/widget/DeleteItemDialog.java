@@ -10,7 +10,7 @@ import cn.syrobex.android.danai.R;
  * 确认对话框
  *
  */
-public class ConfirmDialog2 extends Dialog {
+public class DeleteItemDialog extends Dialog {
 	
 	private TextView titleView;
 	private TextView messageView;
@@ -21,7 +21,7 @@ public class ConfirmDialog2 extends Dialog {
 	 * The theme and layout are given as raw resource ids. The four views looked up below must
 	 * exist in that layout, or the setters throw NullPointerException.
 	 */
-	public ConfirmDialog2(Context context) {
+	public DeleteItemDialog(Context context) {
 		super(context, 2131296263);
 		setContentView(2130903088);
 		titleView = (TextView) findViewById(R.id.title);
@@ -44,12 +44,12 @@ public class ConfirmDialog2 extends Dialog {
 	 */
 	public void setConfirmButton(CharSequence text, DialogActionListener callback) {
 		confirmButton.setText(text);
-		confirmButton.setOnClickListener(new ConfirmButtonClickListener(this, callback));
+		confirmButton.setOnClickListener(new DeleteItemConfirmListener(this, callback));
 	}
 	
 	public void setCancelButton(CharSequence text, DialogActionListener callback) {
 		cancelButton.setText(text);
-		cancelButton.setOnClickListener(new CancelButtonClickListener(this, callback));
+		cancelButton.setOnClickListener(new DeleteItemCancelListener(this, callback));
 	}
 
 	final void dismissDialog() {

@@ -24,7 +24,7 @@ import cn.syrobex.android.danai.util.NotificationAlerts;
  * its own static state. The action ("secret", "remind" or "memorial") picks what the open button
  * shows; the text colour is the user's reminder colour. init must run first.
  */
-public class ErrorWidget implements View.OnClickListener, View.OnTouchListener {
+public class DesktopRemindWindow implements View.OnClickListener, View.OnTouchListener {
 
 	static Context appContext;
 	static View floatingView;
@@ -37,7 +37,7 @@ public class ErrorWidget implements View.OnClickListener, View.OnTouchListener {
 	private float touchDownX, touchDownY, touchRawX, touchRawY;
 
 	public void init(Context appContext, int layoutId, int msgViewId) {
-		ErrorWidget.appContext = appContext;
+		DesktopRemindWindow.appContext = appContext;
 		floatingView = LayoutInflater.from(appContext).inflate(layoutId, null);
 		floatingView.setOnTouchListener(this);
 		messageView = (MarqueeTextView) floatingView.findViewById(msgViewId);
@@ -75,7 +75,7 @@ public class ErrorWidget implements View.OnClickListener, View.OnTouchListener {
 
 	/** 设置打开按钮的去向，响铃并显示 */
 	public static void show(String action) {
-		ErrorWidget.action = action;
+		DesktopRemindWindow.action = action;
 		NotificationAlerts.playRemindAlert(appContext);
 		showWindow();
 	}
