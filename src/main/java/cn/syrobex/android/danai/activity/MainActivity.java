@@ -29,7 +29,7 @@ import cn.syrobex.android.danai.util.DimensionHolder;
 import cn.syrobex.android.danai.util.ImageHelper;
 import cn.syrobex.android.danai.util.SettingsSwitches;
 import cn.syrobex.android.danai.util.VoiceModeStore;
-import cn.syrobex.android.danai.widget.AudioModePopup;
+import cn.syrobex.android.danai.widget.MoreMenuPopup;
 
 /** 
  * ClassName : MainActivity 
@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
 	private PageFader tabController;
 
 	private LinearLayout contentLayout;
-	private AudioModePopup moreMenu;
+	private MoreMenuPopup moreMenu;
 
 	public static boolean isRunning = false;
 	public static boolean isStarted = false;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
 		pagerController.setupPager();
 
 		new DimensionHolder(this).loadPixelSize();
-		moreMenu = new AudioModePopup(this);
+		moreMenu = new MoreMenuPopup(this);
 
 		// 初始化聊天服务
 		ChatHelper.initSdk(this);

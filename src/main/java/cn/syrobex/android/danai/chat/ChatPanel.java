@@ -288,7 +288,7 @@ public class ChatPanel implements RefreshCallback {
         touchArea = (RelativeLayout) view.findViewById(R.id.touch_area);
         touchArea.setOnTouchListener(new VoiceTouchListener(this));
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-        refreshLayout.a(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+        refreshLayout.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         refreshLayout.setOnRefreshListener(this);
 
         //消息列表

@@ -3,9 +3,9 @@ package cn.syrobex.android.danai.chat;
 import android.os.Message;
 
 import cn.syrobex.android.danai.util.DimensionHolder;
-import cn.syrobex.android.danai.widget.BoundsChangeListener;
+import cn.syrobex.android.danai.widget.LayoutSizeListener;
 
-class ScrollDirectionReceiver implements BoundsChangeListener {
+class ScrollDirectionReceiver implements LayoutSizeListener {
 
 	final ChatPanel owner;
 
@@ -14,7 +14,7 @@ class ScrollDirectionReceiver implements BoundsChangeListener {
 	}
 
 	@Override
-	public void onBoundsChanged(int left, int top, int right, int bottom) {
+	public void onSizeChanged(int left, int top, int right, int bottom) {
 		int direction = 0;
 		// Only react to size changes larger than twice the reference size
 		if (bottom - top > DimensionHolder.getPixelSize() * 2) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 public class ChatRelativeLayout extends RelativeLayout
 {
-	private BoundsChangeListener sizeListener;
+	private LayoutSizeListener sizeListener;
 
 	public ChatRelativeLayout(Context context)
 	{
@@ -32,7 +32,7 @@ public class ChatRelativeLayout extends RelativeLayout
 	{
 		if (sizeListener != null)
 		{
-			sizeListener.onBoundsChanged(w, h, oldw, oldh);
+			sizeListener.onSizeChanged(w, h, oldw, oldh);
 		}
 		super.onSizeChanged(w, h, oldw, oldh);
 	}
@@ -40,7 +40,7 @@ public class ChatRelativeLayout extends RelativeLayout
 	/**
 	 * Passing null removes the listener.
 	 */
-	public void setLayoutSizeListener(BoundsChangeListener listener)
+	public void setLayoutSizeListener(LayoutSizeListener listener)
 	{
 		this.sizeListener = listener;
 	}

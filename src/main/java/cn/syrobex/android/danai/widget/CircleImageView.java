@@ -73,8 +73,7 @@ public class CircleImageView extends ImageView
 		{
 			if (drawable instanceof BitmapDrawable)
 			{
-				BitmapDrawable bd = (BitmapDrawable) drawable;
-				bitmap = bd.getBitmap();
+				bitmap = ((BitmapDrawable) drawable).getBitmap();
 
 			} else
 			{

@@ -8,7 +8,7 @@ class CircleMenuFlingRunnable implements Runnable
     boolean autoFinish;    
     float anglePerItem;
 
-    public CircleMenuFlingRunnable(CircleMenuLayout layout, float velocity, boolean showMenu)
+    public CircleMenuFlingRunnable(CircleMenuLayout layout, float velocity, boolean snapAtEnd)
     {
         this.layout = layout;
         this.autoFinish = true;
@@ -16,7 +16,7 @@ class CircleMenuFlingRunnable implements Runnable
         // Integer division: 7 children give 51, not 51.43, and zero children throw
         // ArithmeticException.
         this.anglePerItem = 360 / layout.getChildCount();
-        autoFinish = showMenu;
+        autoFinish = snapAtEnd;
     }
 
     @Override

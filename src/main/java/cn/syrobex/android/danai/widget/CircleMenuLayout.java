@@ -35,8 +35,8 @@ public class CircleMenuLayout extends ViewGroup
 	private int itemHeight = 0;
 
 	boolean rotatable = true;
-	float currentAngle = (float) 90;
-	float selectAngle = (float) 90;
+	float currentAngle = 90;
+	float selectAngle = 90;
 
 	private GestureDetector gestureDetector;
 
@@ -177,7 +177,7 @@ public class CircleMenuLayout extends ViewGroup
 			float currentAngle = item.getAngle();
 			// Picks the shorter way round. With selectAngle 90, an item at 300 gives 150 forward,
 			// and an item at 100 gives 350, reversed to 10.
-			float angle = (float) (selectAngle - currentAngle);
+			float angle = selectAngle - currentAngle;
 			if (angle < 0)
 			{
 				angle = 360 + angle;
@@ -319,19 +319,15 @@ public class CircleMenuLayout extends ViewGroup
 		int layoutWidth = r - l;
 		int layoutHeight = b - t;
 
-		int layoutRadius;
-
 		int childCount = getChildCount();
 		// The radius is 90% of the widest child.
-		layoutRadius = (int) (maxItemWidth * 0.9);
-
-		radius = layoutRadius;
+		radius = (int) (maxItemWidth * 0.9);
 
 		itemWidth = maxItemWidth;
 		itemHeight = maxItemHeight;
 
 		// The same truncating step as rotateItems. With zero children there is nothing to place.
-		float angle = childCount == 0 ? 0 : (float) (360 / childCount);
+		float angle = childCount == 0 ? 0 : 360 / childCount;
 
 		for (int i = 0; i < childCount; i++)
 		{

@@ -122,8 +122,7 @@ public class DesktopMessageWindow {
 		        Class<?> c = Class.forName("com.android.internal.R$dimen");
 		        Object obj = c.newInstance();
 		        Field field = c.getField("status_bar_height");
-		        int x = (Integer) field.get(obj);
-		        statusBarHeight = appContext.getResources().getDimensionPixelSize(x);
+		        statusBarHeight = appContext.getResources().getDimensionPixelSize((Integer) field.get(obj));
 		    }
 		    catch (Exception ex) {
 		        ex.printStackTrace();

@@ -2,6 +2,7 @@ package cn.syrobex.android.danai.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class LocationPopup extends PopupWindow
         update();
         // Transparent background, needed for outside touches to dismiss the popup on older
         // platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // bind buttons
         bindButtons(view);
@@ -61,11 +62,11 @@ public class LocationPopup extends PopupWindow
 
     private void bindButtons(View container)
     {
-        TextView buttonYes = (TextView) container.findViewById(R.id.locationPopupMap);
-        TextView buttonNo = (TextView) container.findViewById(R.id.locationPopupRequest);
+        TextView mapButton = (TextView) container.findViewById(R.id.locationPopupMap);
+        TextView requestButton = (TextView) container.findViewById(R.id.locationPopupRequest);
 
-        buttonYes.setOnClickListener(new LocationPopupMapListener(this));
-        buttonNo.setOnClickListener(new LocationPopupRequestListener(this));
+        mapButton.setOnClickListener(new LocationPopupMapListener(this));
+        requestButton.setOnClickListener(new LocationPopupRequestListener(this));
     }
 
     public void dismissIfShowing()

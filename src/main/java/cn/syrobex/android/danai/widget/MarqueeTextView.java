@@ -26,7 +26,7 @@ public class MarqueeTextView extends TextView implements Runnable
 		super(context, attrs);
 	}
 
-	private void getTextWidth()
+	private void measureTextWidth()
 	{
 		textWidth = (int) getPaint().measureText(getText().toString());
 	}
@@ -48,7 +48,7 @@ public class MarqueeTextView extends TextView implements Runnable
 		super.onDraw(canvas);
 		if (!measured)
 		{
-			getTextWidth();
+			measureTextWidth();
 			measured = true;
 			// Starts one view width back, so the text enters from the right edge.
 			scrollOffset = -getWidth();

@@ -5,9 +5,9 @@ import android.view.View;
 
 class PopupKeyListener implements View.OnKeyListener
 {
-    final AudioModePopup popup;
+    final MoreMenuPopup popup;
     
-    PopupKeyListener(AudioModePopup popup)
+    PopupKeyListener(MoreMenuPopup popup)
     {
         this.popup = popup;
     }

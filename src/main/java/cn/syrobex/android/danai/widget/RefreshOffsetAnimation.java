@@ -19,15 +19,15 @@ class RefreshOffsetAnimation extends Animation
         int targetTop = 0;
 
         // move the target from its current offset back towards the start offset
-        if (refresher.f != refresher.d)
+        if (refresher.fromTop != refresher.restTop)
         {
-            // Linear from refresher.f at time 0 to refresher.d at time 1: f=100, d=20 gives 60
-            // halfway.
-            targetTop = refresher.f + (int) ((refresher.d - refresher.f) * interpolatedTime);
+            // Linear from refresher.fromTop at time 0 to refresher.restTop at time 1: fromTop=100,
+            // restTop=20 gives 60 halfway.
+            targetTop = refresher.fromTop + (int) ((refresher.restTop - refresher.fromTop) * interpolatedTime);
         }
 
-        int offset = targetTop - refresher.c.getTop();
-        final int currentTop = refresher.c.getTop();
+        int offset = targetTop - refresher.target.getTop();
+        final int currentTop = refresher.target.getTop();
 
         // offset + currentTop equals targetTop, so this clamps a negative target to top 0.
         if (offset + currentTop < 0)

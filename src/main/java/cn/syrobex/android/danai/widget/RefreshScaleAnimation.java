@@ -16,9 +16,10 @@ class RefreshScaleAnimation extends Animation
     public void applyTransformation(float interpolatedTime, Transformation t)
     {
         // shrink the progress circle down to zero
-        float radius = refresher.k + ((0 - refresher.k) * interpolatedTime);
-        // Linear from refresher.k at time 0 to 0 at time 1. With k=1 it gives 0.5 halfway.
-        refresher.b.setRadius(radius);
+        float radius = refresher.shrinkFromPercent + ((0 - refresher.shrinkFromPercent) * interpolatedTime);
+        // Linear from refresher.shrinkFromPercent at time 0 to 0 at time 1. With 1 it gives 0.5
+        // halfway.
+        refresher.ringsBar.setRadius(radius);
     }
 
 }

@@ -2,6 +2,7 @@ package cn.syrobex.android.danai.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class SecretPopup extends PopupWindow
         update();
         // Transparent background, needed for outside touches to dismiss the popup on older
         // platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
         // bind buttons
         bindButtons(view);

@@ -17,7 +17,7 @@ import android.view.animation.Interpolator;
  * Pull-to-refresh around one child (the list). Pulling the child down from its top moves it with
  * the finger and grows the rings bar along the top edge; pulling past the trigger distance calls
  * the RefreshCallback, and the rings run until setRefreshing(false). Letting go earlier springs
- * back. The one-letter members are the ones the Refresh* helpers use.
+ * back. The package-private members are the ones the Refresh* helpers use.
  */
 public class SwipeRefreshLayout extends ViewGroup
 {
@@ -27,31 +27,31 @@ public class SwipeRefreshLayout extends ViewGroup
     private static final float MAX_PULL_FACTOR = .6f;
 
     /** the rings bar */
-    CircleRippleDrawer b;
+    CircleRippleDrawer ringsBar;
     /** the pulled child */
-    View c;
+    View target;
     /** the child's top at rest */
-    int d;
+    int restTop;
     /** top the return animation starts from */
-    int f;
+    int fromTop;
     /** animation length in ms */
-    int j;
+    int animationDuration;
     /** bar percentage when the shrink starts */
-    float k;
+    float shrinkFromPercent;
     /** current bar percentage */
-    float l;
+    float currentPercent;
     /** how far the child is pulled down */
-    int n;
+    int pullOffset;
     /** the child is going back to rest */
-    boolean s;
-    Interpolator t = new DecelerateInterpolator(2f);
-    Animation x = new RefreshScaleAnimation(this);
-    Animation.AnimationListener y = new RefreshEndAnimation(this, this);
-    Animation.AnimationListener z = new RefreshScaleEndAnimation(this, this);
+    boolean returningToStart;
+    Interpolator decelerate = new DecelerateInterpolator(2f);
+    Animation shrinkAnimation = new RefreshScaleAnimation(this);
+    Animation.AnimationListener returnEndListener = new RefreshReturnEndListener(this, this);
+    Animation.AnimationListener shrinkEndListener = new RefreshShrinkEndListener(this, this);
 
-    private final Animation w = new RefreshOffsetAnimation(this);
-    private final Runnable returnToStart = new RefreshRunnable(this);
-    private final Runnable cancel = new StartRefreshRunnable(this);
+    private final Animation returnAnimation = new RefreshOffsetAnimation(this);
+    private final Runnable returnToStart = new RefreshReturnRunnable(this);
+    private final Runnable cancel = new RefreshCancelRunnable(this);
     private final Interpolator accelerate = new AccelerateInterpolator(1.5f);
     private RefreshCallback listener;
     private boolean refreshing;
@@ -69,9 +69,9 @@ public class SwipeRefreshLayout extends ViewGroup
     {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        j = getResources().getInteger(android.R.integer.config_mediumAnimTime);
+        animationDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
         barHeight = (int) (getResources().getDisplayMetrics().density * BAR_HEIGHT_DP);
-        b = new CircleRippleDrawer(this);
+        ringsBar = new CircleRippleDrawer(this);
         setWillNotDraw(false);
     }
 
@@ -81,10 +81,10 @@ public class SwipeRefreshLayout extends ViewGroup
     }
 
     /** The four colours of the rings, as colour resource ids. */
-    public void a(int colorRes1, int colorRes2, int colorRes3, int colorRes4)
+    public void setColorScheme(int colorRes1, int colorRes2, int colorRes3, int colorRes4)
     {
         Resources res = getResources();
-        b.setColors(res.getColor(colorRes1), res.getColor(colorRes2), res.getColor(colorRes3), res.getColor(colorRes4));
+        ringsBar.setColors(res.getColor(colorRes1), res.getColor(colorRes2), res.getColor(colorRes3), res.getColor(colorRes4));
     }
 
     public void setRefreshing(boolean refreshing)
@@ -92,41 +92,41 @@ public class SwipeRefreshLayout extends ViewGroup
         if (this.refreshing != refreshing)
         {
             ensureTarget();
-            l = 0;
+            currentPercent = 0;
             this.refreshing = refreshing;
             if (refreshing)
             {
-                b.start();
+                ringsBar.start();
             } else
             {
-                b.stop();
+                ringsBar.stop();
             }
         }
     }
 
     /** Animates the child from top {@code from} back to its rest position. */
-    void a(int from, Animation.AnimationListener listener)
+    void animateToRest(int from, Animation.AnimationListener listener)
     {
-        f = from;
-        w.reset();
-        w.setDuration(j);
-        w.setAnimationListener(listener);
-        w.setInterpolator(t);
-        c.startAnimation(w);
+        fromTop = from;
+        returnAnimation.reset();
+        returnAnimation.setDuration(animationDuration);
+        returnAnimation.setAnimationListener(listener);
+        returnAnimation.setInterpolator(decelerate);
+        target.startAnimation(returnAnimation);
     }
 
     void setTargetOffsetTopAndBottom(int offset)
     {
-        c.offsetTopAndBottom(offset);
-        n = c.getTop() - d;
+        target.offsetTopAndBottom(offset);
+        pullOffset = target.getTop() - restTop;
     }
 
     private void ensureTarget()
     {
-        if (c == null)
+        if (target == null)
         {
-            c = getChildAt(0);
-            d = c.getTop() + getPaddingTop();
+            target = getChildAt(0);
+            restTop = target.getTop() + getPaddingTop();
         }
         if (triggerDistance < 0 && getHeight() > 0)
         {
@@ -137,15 +137,15 @@ public class SwipeRefreshLayout extends ViewGroup
     private boolean canPull()
     {
         ensureTarget();
-        return isEnabled() && !s && !refreshing && triggerDistance > 0 && !c.canScrollVertically(-1);
+        return isEnabled() && !returningToStart && !refreshing && triggerDistance > 0 && !target.canScrollVertically(-1);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev)
     {
-        if (s && ev.getActionMasked() == MotionEvent.ACTION_DOWN)
+        if (returningToStart && ev.getActionMasked() == MotionEvent.ACTION_DOWN)
         {
-            s = false;
+            returningToStart = false;
         }
         if (!canPull())
         {
@@ -178,9 +178,9 @@ public class SwipeRefreshLayout extends ViewGroup
             } else if (pulled > touchSlop)
             {
                 removeCallbacks(cancel);
-                l = accelerate.getInterpolation(pulled / triggerDistance);
-                b.setRadius(l);
-                setTargetOffsetTopAndBottom(d + (int) pulled - c.getTop());
+                currentPercent = accelerate.getInterpolation(pulled / triggerDistance);
+                ringsBar.setRadius(currentPercent);
+                setTargetOffsetTopAndBottom(restTop + (int) pulled - target.getTop());
             }
             break;
         case MotionEvent.ACTION_UP:
@@ -229,13 +229,13 @@ public class SwipeRefreshLayout extends ViewGroup
     {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        b.setBounds(0, 0, width, barHeight);
+        ringsBar.setBounds(0, 0, width, barHeight);
         if (getChildCount() == 0)
         {
             return;
         }
         View child = getChildAt(0);
-        int childTop = getPaddingTop() + n;
+        int childTop = getPaddingTop() + pullOffset;
         child.layout(getPaddingLeft(), childTop, width - getPaddingRight(), childTop + height - getPaddingTop() - getPaddingBottom());
     }
 
@@ -243,6 +243,6 @@ public class SwipeRefreshLayout extends ViewGroup
     public void draw(Canvas canvas)
     {
         super.draw(canvas);
-        b.draw(canvas);
+        ringsBar.draw(canvas);
     }
 }

@@ -7,20 +7,20 @@ import android.widget.Chronometer;
 /**
  * A Chronometer that ignores its window's real visibility.
  */
-public class MyChronometer extends Chronometer
+public class AlwaysVisibleChronometer extends Chronometer
 {
 
-	public MyChronometer(Context context, AttributeSet attrs, int defStyle)
+	public AlwaysVisibleChronometer(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
 	}
 
-	public MyChronometer(Context context, AttributeSet attrs)
+	public AlwaysVisibleChronometer(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 	}
 
-	public MyChronometer(Context context)
+	public AlwaysVisibleChronometer(Context context)
 	{
 		super(context);
 	}

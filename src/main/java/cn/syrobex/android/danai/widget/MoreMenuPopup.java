@@ -2,6 +2,7 @@ package cn.syrobex.android.danai.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,28 +17,28 @@ import cn.syrobex.android.danai.util.VoiceModeStore;
  * One popup window with three prepared layouts; switchView picks which one is shown without
  * inflating again.
  */
-public class AudioModePopup extends PopupWindow
+public class MoreMenuPopup extends PopupWindow
 {
-    private View mainView;
-    private View secondView;
-    private View thirdView;
+    private View chatView;
+    private View homeView;
+    private View meView;
     private TextView modeText;
     private Context context;
 
     @SuppressLint("InflateParams")
-    public AudioModePopup(Context context)
+    public MoreMenuPopup(Context context)
     {
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent, since the popup supplies none until it is shown.
-        mainView = inflater.inflate(R.layout.popup_audio_mode, null);        
-        modeText = (TextView) mainView.findViewById(R.id.events_button);
-        configureView(mainView);        
+        chatView = inflater.inflate(R.layout.popup_audio_mode, null);        
+        modeText = (TextView) chatView.findViewById(R.id.events_button);
+        configureView(chatView);        
         
-        secondView = inflater.inflate(R.layout.popup_ask_audio, null);
-        configureView(secondView);
-        thirdView = inflater.inflate(R.layout.popup_audio_pressed, null);
-        configureView(thirdView);
+        homeView = inflater.inflate(R.layout.popup_ask_audio, null);
+        configureView(homeView);
+        meView = inflater.inflate(R.layout.popup_audio_pressed, null);
+        configureView(meView);
 
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -49,7 +50,7 @@ public class AudioModePopup extends PopupWindow
         update();
         // A background drawable, here fully transparent, is what lets outside touches dismiss the
         // popup on older platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -72,7 +73,7 @@ public class AudioModePopup extends PopupWindow
     }
 
     /**
-     * Index 0, 1 or 2 selects the main, second or third view. Any other value leaves the content
+     * Index 0, 1 or 2 selects the chat, home or me view. Any other value leaves the content
      * unchanged.
      */
     public void switchView(int index)
@@ -80,8 +81,8 @@ public class AudioModePopup extends PopupWindow
         switch (index)
         {
             case 0:
-                setContentView(mainView);
-                // The label is set each time the main view is shown, so it reflects the current
+                setContentView(chatView);
+                // The label is set each time the chat view is shown, so it reflects the current
                 // stored mode.
                 if(VoiceModeStore.isOutMode(context))
                 {
@@ -92,10 +93,10 @@ public class AudioModePopup extends PopupWindow
                 }
                 break;
             case 1:
-                setContentView(secondView);
+                setContentView(homeView);
                 break;
             case 2:
-                setContentView(thirdView);
+                setContentView(meView);
                 break;               
         }
     }
