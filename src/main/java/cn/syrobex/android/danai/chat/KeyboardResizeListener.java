@@ -3,9 +3,9 @@ package cn.syrobex.android.danai.chat;
 import android.os.Message;
 
 import cn.syrobex.android.danai.util.DimensionHolder;
-import cn.syrobex.android.danai.widget.BoundsChangeListener;
+import cn.syrobex.android.danai.widget.LayoutSizeListener;
 
-class KeyboardResizeListener implements BoundsChangeListener {
+class KeyboardResizeListener implements LayoutSizeListener {
 
 	final ChatPanel owner;
 
@@ -14,7 +14,7 @@ class KeyboardResizeListener implements BoundsChangeListener {
 	}
 
 	@Override
-	public void onBoundsChanged(int width, int height, int oldWidth, int oldHeight) {
+	public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
 		int direction = 0;
 		// Only react to size changes larger than twice the reference size
 		if (oldHeight - height > DimensionHolder.getPixelSize() * 2) {
