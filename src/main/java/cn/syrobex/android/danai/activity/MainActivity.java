@@ -12,7 +12,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.umeng.message.PushAgent;
-import com.umeng.update.c_2;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.io.File;
 
@@ -138,11 +138,11 @@ public class MainActivity extends BaseActivity {
 
 		// 检查更新设置
 		if (SettingsSwitches.isWifiUpdateEnabled(this)) {
-			c_2.b(true);
+			UmengUpdateAgent.setUpdateOnlyWifi(true);
 		} else {
-			c_2.b(false);
+			UmengUpdateAgent.setUpdateOnlyWifi(false);
 		}
-		c_2.b(this);
+		UmengUpdateAgent.update(this);
 	}
 
 	@Override

@@ -26,9 +26,9 @@ public class SetActivity extends BaseActivity implements View.OnTouchListener {
 	boolean isActive = false;
 
 	private void setupUpdate() {
-		com.umeng.update.c_2.c(false);
-		com.umeng.update.c_2.a(new UpdateVisibilityListener(this));
-		com.umeng.update.c_2.b(this);
+		com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateVisibilityListener(this));
+		com.umeng.update.UmengUpdateAgent.update(this);
 	}
 
 	/**
@@ -52,9 +52,9 @@ public class SetActivity extends BaseActivity implements View.OnTouchListener {
 	}
 
 	private void checkUpdateNow() {
-		com.umeng.update.c_2.c(false);
-		com.umeng.update.c_2.a(new UpdateCheckListener(this));
-		com.umeng.update.c_2.a(SetActivity.this);
+		com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
+		com.umeng.update.UmengUpdateAgent.forceUpdate(SetActivity.this);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class SetActivity extends BaseActivity implements View.OnTouchListener {
 			case R.id.set_feedback_layout: {
 				Intent intent = new Intent();
 				intent.setClass(SetActivity.this, SetFeedbackActivity.class);
-				com.umeng.fb.a_2 fb = new com.umeng.fb.a_2(
+				com.umeng.fb.FeedbackAgent fb = new com.umeng.fb.FeedbackAgent(
 						SetActivity.this);
 				intent.putExtra("conversation_id", fb.b().b());
 				startActivity(intent);

@@ -44,7 +44,7 @@ public class SetFeedbackActivity extends BaseActivity {
 		setContentView(R.layout.activity_set_feedback);
 		contentInput = (EditText) findViewById(R.id.umeng_fb_send_content);
 		replyList = (ListView) findViewById(R.id.umeng_fb_reply_list);
-		conversation = new com.umeng.fb.a_2(this).getConversationById(getIntent().getStringExtra(
+		conversation = new com.umeng.fb.FeedbackAgent(this).getConversationById(getIntent().getStringExtra(
 				"conversation_id"));
 		refreshReplies();
 	}

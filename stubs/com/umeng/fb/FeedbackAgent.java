@@ -1,6 +1,5 @@
-// Stand-in for the Umeng feedback SDK's feedback agent under the obfuscated name the app calls
-// (a_2), written for this project. There is no feedback server: replies are kept in the
-// SharedPreferences file "umeng_fb".
+// Stand-in for the Umeng feedback SDK's FeedbackAgent, written for this project. There is no
+// feedback server: replies are kept in the SharedPreferences file "umeng_fb".
 package com.umeng.fb;
 
 import android.content.Context;
@@ -8,10 +7,10 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class a_2 {
+public class FeedbackAgent {
 	private final SharedPreferences store;
 
-	public a_2(Context context) {
+	public FeedbackAgent(Context context) {
 		store = context.getSharedPreferences("umeng_fb", Context.MODE_PRIVATE);
 	}
 
