@@ -47,12 +47,12 @@ public class RulesTest extends AppTestBase {
 	public void timeRules() {
 		Calendar now = Calendar.getInstance();
 		assertTrue(RemindScheduler.isFutureTime(text(now, 0)));
-		assertFalse(SecretStore.isOpenTimePassed(text(now, 0)));
+		assertFalse(SecretStore.isOpenTimeAhead(text(now, 0)));
 		assertFalse(RemindScheduler.isFutureTime(text(now, -1)));
 		assertTrue(RemindScheduler.isFutureTime(text(now, 1)));
-		assertTrue(SecretStore.isOpenTimePassed(text(now, 1)));
+		assertTrue(SecretStore.isOpenTimeAhead(text(now, 1)));
 		assertFalse(RemindScheduler.isFutureTime(text(now, -366 * 24 * 60)));
-		assertTrue(SecretStore.isOpenTimePassed(text(now, 40 * 24 * 60)));
+		assertTrue(SecretStore.isOpenTimeAhead(text(now, 40 * 24 * 60)));
 	}
 
 	// The circle image (avatars): its size in an unconstrained parent, a drawable that is not a bitmap.

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Adapter over sent and received secrets. Content, badge and dialog depend on whether the item is
- * received and on isOpenTimePassed.
+ * received and on isOpenTimeAhead.
  */
 public class SecretAdapter extends BaseAdapter {
 
@@ -93,9 +93,9 @@ public class SecretAdapter extends BaseAdapter {
     } else {
       viewHolder = (SecretViewHolder) view.getTag();
     }
-    // locked is true exactly when isOpenTimePassed returns false, and that value becomes canView
+    // locked is true exactly when isOpenTimeAhead returns false, and that value becomes canView
     // in the listener.
-    if (!SecretStore.isOpenTimePassed(item.openTime)) {
+    if (!SecretStore.isOpenTimeAhead(item.openTime)) {
       locked = true;
       viewHolder.badge.setVisibility(View.GONE);
       viewHolder.content.setText(item.content);

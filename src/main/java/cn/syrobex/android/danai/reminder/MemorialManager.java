@@ -43,12 +43,12 @@ public class MemorialManager
 	}
 	
 	//保存纪念日信息
-	public static void saveMemorial(Context context, String time, String remark2)
+	public static void saveMemorial(Context context, String time, String remark)
 	{
 		SharedPreferences prefs = context.getSharedPreferences(UserPrefs.loadMyName() + "_love_time", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("time", time);
-		editor.putString("remark", remark2);
+		editor.putString("remark", remark);
 		editor.commit();
 	};
 	
@@ -110,15 +110,13 @@ public class MemorialManager
             }
             
             Date endDate = new Date(System.currentTimeMillis());
-        	int days = 0;
-            GregorianCalendar cal1 = new GregorianCalendar();
-            GregorianCalendar cal2 = new GregorianCalendar();
-            cal1.setTime(startDate);
-            cal2.setTime(endDate);
+            GregorianCalendar startCal = new GregorianCalendar();
+            GregorianCalendar endCal = new GregorianCalendar();
+            startCal.setTime(startDate);
+            endCal.setTime(endDate);
             // Whole days, truncated: from 2012-01-01 00:00 to 2012-01-03 10:00 is 2. A
             // daylight-saving shift can move the result by one.
-            days = (int)((cal2.getTimeInMillis() - cal1.getTimeInMillis()) / (24 * 3600 * 1000));
-            return days;
+            return (int)((endCal.getTimeInMillis() - startCal.getTimeInMillis()) / (24 * 3600 * 1000));
     	}
     }
 	
@@ -139,18 +137,18 @@ public class MemorialManager
 			// For lunar dates, the stored text after 年 must equal the text after 年 in
 			// LunarCalendar.toString() for today.
 			LunarCalendar lunarCal = new LunarCalendar(cal);
-			String tmp = lunarCal.toString().split("年")[1];
-			if(memorialDate.equals(tmp))
+			String todayText = lunarCal.toString().split("年")[1];
+			if(memorialDate.equals(todayText))
 				return true;
 			else
 				return false;
 		}
 		else
 		{
-			String tmp = "";
+			String todayText = "";
 			// Zero-padded to match stored dates: December 5 becomes 12月05日.
-			tmp += NumberFormatter.padTwoDigits(today.month + 1) + "月" + NumberFormatter.padTwoDigits(today.monthDay) + "日";
-			if(memorialDate.equals(tmp))
+			todayText += NumberFormatter.padTwoDigits(today.month + 1) + "月" + NumberFormatter.padTwoDigits(today.monthDay) + "日";
+			if(memorialDate.equals(todayText))
 				return true;
 			else
 				return false;

@@ -48,14 +48,14 @@ public class RemindScheduler
     {
     	// remindTime must look like 2013年02月14日 08:30, with a space after 日 and then HH:mm. That
     	// example gives 2013, 2, 14, 8, 30.
-    	String[] intervals1 = remindTime.split("年");
-		String[] intervals2 = intervals1[1].split("月");
-		String[] intervals3 = intervals2[1].split("日");
-		String[] sentence = intervals3[1].split(" ");
+    	String[] yearSplit = remindTime.split("年");
+		String[] monthSplit = yearSplit[1].split("月");
+		String[] daySplit = monthSplit[1].split("日");
+		String[] sentence = daySplit[1].split(" ");
 		String[] _time = sentence[1].split(":");
-		int _year = Integer.parseInt(intervals1[0]);
-		int _month = Integer.parseInt(intervals2[0]);
-		int _day = Integer.parseInt(intervals3[0]);
+		int _year = Integer.parseInt(yearSplit[0]);
+		int _month = Integer.parseInt(monthSplit[0]);
+		int _day = Integer.parseInt(daySplit[0]);
 		int _hour = Integer.parseInt(_time[0]);
     	int _minute = Integer.parseInt(_time[1]);
 		
@@ -146,14 +146,14 @@ public class RemindScheduler
     public static void addRemind(Context context, String setTime, String remindContent, String remindTime)
     {
     	// 解析提醒时间
-		String[] intervals1 = remindTime.split("年");
-		String[] intervals2 = intervals1[1].split("月");
-		String[] intervals3 = intervals2[1].split("日");
-		String[] sentence = intervals3[1].split(" ");
+		String[] yearSplit = remindTime.split("年");
+		String[] monthSplit = yearSplit[1].split("月");
+		String[] daySplit = monthSplit[1].split("日");
+		String[] sentence = daySplit[1].split(" ");
 		String[] _time = sentence[1].split(":");
-		int _year = Integer.parseInt(intervals1[0]);
-		int _month = Integer.parseInt(intervals2[0]);
-		int _day = Integer.parseInt(intervals3[0]);
+		int _year = Integer.parseInt(yearSplit[0]);
+		int _month = Integer.parseInt(monthSplit[0]);
+		int _day = Integer.parseInt(daySplit[0]);
 		int _hour = Integer.parseInt(_time[0]);
     	int _minute = Integer.parseInt(_time[1]);
     	
@@ -188,14 +188,14 @@ public class RemindScheduler
     // 解析提醒时间并更新相应变量值，供闹钟设置；返回是否不早于当前时间
 	private static boolean parseRemindTime(String remindTime)
 	{
-		String[] intervals1 = remindTime.split("年");
-		String[] intervals2 = intervals1[1].split("月");
-		String[] intervals3 = intervals2[1].split("日");
-		String[] sentence = intervals3[1].split(" ");
+		String[] yearSplit = remindTime.split("年");
+		String[] monthSplit = yearSplit[1].split("月");
+		String[] daySplit = monthSplit[1].split("日");
+		String[] sentence = daySplit[1].split(" ");
 		String[] time = sentence[1].split(":");
-		year = Integer.parseInt(intervals1[0]);
-		month = Integer.parseInt(intervals2[0]);
-		day = Integer.parseInt(intervals3[0]);
+		year = Integer.parseInt(yearSplit[0]);
+		month = Integer.parseInt(monthSplit[0]);
+		day = Integer.parseInt(daySplit[0]);
 		hour = Integer.parseInt(time[0]);
     	minute = Integer.parseInt(time[1]);
     	
@@ -225,16 +225,16 @@ public class RemindScheduler
 	 */
 	public static boolean isFutureTime(String remindTime)
 	{
-		String[] intervals1 = remindTime.split("年");
-		String[] intervals2 = intervals1[1].split("月");
-		String[] intervals3 = intervals2[1].split("日");
-		String[] sentence = intervals3[1].split(" ");
+		String[] yearSplit = remindTime.split("年");
+		String[] monthSplit = yearSplit[1].split("月");
+		String[] daySplit = monthSplit[1].split("日");
+		String[] sentence = daySplit[1].split(" ");
 		String[] time = sentence[1].split(":");
-		int year2 = Integer.parseInt(intervals1[0]);
-		int month2 = Integer.parseInt(intervals2[0]);
-		int day2 = Integer.parseInt(intervals3[0]);
-		int hour2 = Integer.parseInt(time[0]);
-    	int minute2 = Integer.parseInt(time[1]);
+		int _year = Integer.parseInt(yearSplit[0]);
+		int _month = Integer.parseInt(monthSplit[0]);
+		int _day = Integer.parseInt(daySplit[0]);
+		int _hour = Integer.parseInt(time[0]);
+    	int _minute = Integer.parseInt(time[1]);
     	
 		Time timeNow = new Time();
     	timeNow.setToNow();
@@ -244,7 +244,7 @@ public class RemindScheduler
     	
 		c.setTimeInMillis(System.currentTimeMillis());
 		cNow.setTimeInMillis(System.currentTimeMillis());
-		c.set(year2, month2 - 1, day2, hour2, minute2, 0);
+		c.set(_year, _month - 1, _day, _hour, _minute, 0);
 		cNow.set(timeNow.year, timeNow.month, timeNow.monthDay, timeNow.hour, timeNow.minute, 0);
 		
 		if(c.compareTo(cNow) != -1)

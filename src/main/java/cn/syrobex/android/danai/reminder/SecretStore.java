@@ -25,18 +25,18 @@ public class SecretStore
 	}
 	
 	//开封时间晚于当前时间时返回true
-	public static boolean isOpenTimePassed(String openTime)
+	public static boolean isOpenTimeAhead(String openTime)
 	{
 		// openTime uses the same 2013年02月14日 08:30 layout as reminder times, and any other layout
 		// throws.
-		String[] intervals1 = openTime.split("年");
-		String[] intervals2 = intervals1[1].split("月");
-		String[] intervals3 = intervals2[1].split("日");
-		String[] sentence = intervals3[1].split(" ");
+		String[] yearSplit = openTime.split("年");
+		String[] monthSplit = yearSplit[1].split("月");
+		String[] daySplit = monthSplit[1].split("日");
+		String[] sentence = daySplit[1].split(" ");
 		String[] time = sentence[1].split(":");
-		int year = Integer.parseInt(intervals1[0]);
-		int month = Integer.parseInt(intervals2[0]);
-		int day = Integer.parseInt(intervals3[0]);
+		int year = Integer.parseInt(yearSplit[0]);
+		int month = Integer.parseInt(monthSplit[0]);
+		int day = Integer.parseInt(daySplit[0]);
 		int hour = Integer.parseInt(time[0]);
 		int minute = Integer.parseInt(time[1]);
 		
