@@ -2,7 +2,7 @@ package cn.syrobex.android.danai.activity;
 
 import java.io.File;
 
-import cn.syrobex.android.danai.util.CacheUtil;
+import cn.syrobex.android.danai.util.ScreenshotUtil;
 import cn.syrobex.android.danai.util.ImageHelper;
 
 /**
@@ -18,7 +18,7 @@ class CacheLoadTask implements Runnable {
 	@Override
 	public void run() {
 		File f = new File(ImageHelper.getSharePath(activity));
-		CacheUtil.loadCache(activity, f);
+		ScreenshotUtil.saveScreenshot(activity, f);
 		activity.runOnUiThread(new CacheLoadDoneTask(this));
 	}
 }

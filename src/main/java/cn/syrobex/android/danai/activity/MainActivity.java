@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
 		pagerController = MainPagerHolder.attach(this);
 		pagerController.setupPager();
 
-		new DimensionHolder(this).loadPixelSize();
+		new DimensionHolder(this).loadTouchDifference();
 		moreMenu = new AudioModePopup(this);
 
 		// 初始化聊天服务

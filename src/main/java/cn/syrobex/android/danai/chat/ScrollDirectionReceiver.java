@@ -17,9 +17,9 @@ class ScrollDirectionReceiver implements BoundsChangeListener {
 	public void onBoundsChanged(int left, int top, int right, int bottom) {
 		int direction = 0;
 		// Only react to size changes larger than twice the reference size
-		if (bottom - top > DimensionHolder.getPixelSize() * 2) {
+		if (bottom - top > DimensionHolder.getTouchDifference() * 2) {
 			direction = 2;
-		} else if (top - bottom > DimensionHolder.getPixelSize() * 2) {
+		} else if (top - bottom > DimensionHolder.getTouchDifference() * 2) {
 			direction = 1;
 		} else {
 			return;

@@ -61,7 +61,7 @@ public class ChatNotifier {
 	static void handleNewMessage(EMMessage message) {
 		// In 弹爱 mode with the chat visible, a message only goes to the chat panel. Otherwise it is
 		// appended, an alert plays and a desktop popup appears.
-		if(AppInfo.getAppName(appContext).equals("弹爱") && !ChatPanel.isChatHidden()) {
+		if(AppInfo.getForegroundAppName(appContext).equals("弹爱") && !ChatPanel.isChatHidden()) {
 			if(MainActivity.isRunning) {
 				ChatPanel.showNewMessage(message);
 			}

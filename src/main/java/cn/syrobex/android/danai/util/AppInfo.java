@@ -42,7 +42,7 @@ public class AppInfo {
 	 * 都找不到时为空串，从不返回 null。
 	 */
 	@SuppressWarnings("deprecation")
-	public static String getAppName(Context context) {
+	public static String getForegroundAppName(Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		String packageName = null;
 		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);

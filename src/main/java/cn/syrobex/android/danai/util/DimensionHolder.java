@@ -12,23 +12,23 @@ public class DimensionHolder {
 	private Context context;
 	
 	/** 像素尺寸 */
-	private static int pixelSize;
+	private static int touchDifference;
 	
 	/** 返回像素尺寸 */
-	public static int getPixelSize() {
-		return pixelSize;
+	public static int getTouchDifference() {
+		return touchDifference;
 	}
 	
 	/** 构造函数  */
 	public DimensionHolder(Context context) {
 		this.context = context;
-		loadPixelSize();
+		loadTouchDifference();
 	}
 	
 	/** 加载像素尺寸 */
-	public void loadPixelSize() {
-		// pixelSize is static, so each new instance overwrites it, and getPixelSize returns 0
+	public void loadTouchDifference() {
+		// touchDifference is static, so each new instance overwrites it, and getTouchDifference returns 0
 		// until one has been built.
-		pixelSize = context.getResources().getDimensionPixelSize(R.dimen.touch_difference);
+		touchDifference = context.getResources().getDimensionPixelSize(R.dimen.touch_difference);
 	}
 }

@@ -45,7 +45,7 @@ public class ImageHelper {
                 ToastHelper.showShortToast(context, "文件路径打开失败");
                 return null;
             }
-            // These names must match the crop targets in getBackgroundPath; for example, id 1
+            // These names must match the crop targets in getCropTargetPath; for example, id 1
             // reads homeimage1.jpg, which cropImage writes for id 1. Id 4 reads my_avatar.jpg
             // while the crop writes temp_avatar.jpg, which promoteTempAvatar moves into place.
             if (imageId == 0) {
@@ -272,7 +272,7 @@ public class ImageHelper {
     }
 	
 	/** 根据图像标识（0：背景，1,2,3：主页背景，4：临时头像），获取裁剪图像的保存Uri */
-	private static String getBackgroundPath(Context context, int imageId) {
+	private static String getCropTargetPath(Context context, int imageId) {
         String imagePathStr = null;
         if (isSdCardMounted()) {
             File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -307,7 +307,7 @@ public class ImageHelper {
 	/** 打开系统相册程序 */
 	public static void pickImage(Activity activity) {
 		Intent intent;
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
     		// Android 4.4以下
     		intent = new Intent(Intent.ACTION_GET_CONTENT);
     		intent.setType("image/*");
@@ -339,7 +339,7 @@ public class ImageHelper {
 	
 	/** 通过系统裁剪过程来裁剪图片，裁剪后的图片存放在相应uri中 */
 	public static void cropImage(Activity activity, int imageId, Uri uri) {
-		String saveFilePathName = getBackgroundPath(activity, imageId);
+		String saveFilePathName = getCropTargetPath(activity, imageId);
 		if (saveFilePathName == null) {
 			return;
 		}
@@ -457,43 +457,43 @@ public class ImageHelper {
 	
 	/** 依据主页图像标记，构建主页图像视图列表；多于一张时在末尾再追加第一张图像 */
     public static ArrayList<View> buildHomeImageViews(Context context) {
-    	// 10 means no image loaded yet; despite its name, lastSettedIndex ends up holding the
+    	// 10 means no image loaded yet; firstLoadedIndex ends up holding the
     	// first index that loaded. With two or more images, the first is appended again; for
     	// example, images 2 and 3 give views [2, 3, 2], while a single image gives just [x]. Each
     	// load goes through loadDrawableAndFlag, which clears the flag if the file has gone.
-    	int lastSettedIndex = 10;
+    	int firstLoadedIndex = 10;
     	int totalSettedCount = 0;
     	ArrayList<View> resultViews = new ArrayList<>();
     	if (ImageHelper.isHomeImageSet(context, 1)) {
-    		Drawable imageDrawable = ImageHelper.loadDrawableAndFlag((Activity)context, 1);
+    		Drawable imageDrawable = ImageHelper.loadDrawableAndFlag(context, 1);
     		if (imageDrawable != null) {
-    			lastSettedIndex = 1;
+    			firstLoadedIndex = 1;
         		totalSettedCount++;
     			addImageView(context, resultViews, imageDrawable);
     		}
     	} 
     	if (ImageHelper.isHomeImageSet(context, 2)) {
-    		Drawable imageDrawable = ImageHelper.loadDrawableAndFlag((Activity)context, 2);
+    		Drawable imageDrawable = ImageHelper.loadDrawableAndFlag(context, 2);
     		if (imageDrawable != null) {
         		totalSettedCount++;
-        		if (lastSettedIndex == 10) {
-        			lastSettedIndex = 2;
+        		if (firstLoadedIndex == 10) {
+        			firstLoadedIndex = 2;
         		}
     			addImageView(context, resultViews, imageDrawable);
     		}
     	} 
     	if (ImageHelper.isHomeImageSet(context, 3)) {
-    		Drawable imageDrawable = ImageHelper.loadDrawableAndFlag((Activity)context, 3);
+    		Drawable imageDrawable = ImageHelper.loadDrawableAndFlag(context, 3);
     		if (imageDrawable != null) {
         		totalSettedCount++;
-        		if (lastSettedIndex == 10) {
-        			lastSettedIndex = 3;
+        		if (firstLoadedIndex == 10) {
+        			firstLoadedIndex = 3;
         		}
     			addImageView(context, resultViews, imageDrawable);
     		}
     	} 
-    	if (lastSettedIndex != 10 && totalSettedCount > 1) {
-    		Drawable imageDrawable = ImageHelper.loadDrawableAndFlag((Activity)context, lastSettedIndex);
+    	if (firstLoadedIndex != 10 && totalSettedCount > 1) {
+    		Drawable imageDrawable = ImageHelper.loadDrawableAndFlag(context, firstLoadedIndex);
     		if (imageDrawable != null) {
     			addImageView(context, resultViews, imageDrawable);
     		}

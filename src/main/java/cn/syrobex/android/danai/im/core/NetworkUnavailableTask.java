@@ -25,7 +25,7 @@ class NetworkUnavailableTask implements Runnable {
 	@Override
 	public void run() {
 		if (!NetUtils.hasNetwork(context)
-				&& AppInfo.getAppName(context).equals("弹爱")) {
+				&& AppInfo.getForegroundAppName(context).equals("弹爱")) {
 			ToastHelper.showShortToast(context, "当前网络不可用，请检查网络设置！");
 		}
 	}

@@ -13,10 +13,10 @@ import java.io.IOException;
 /**
  * Writes the picture that is shared: the activity's current screen.
  */
-public class CacheUtil {
+public class ScreenshotUtil {
 
 	/** 把当前界面截图存为 JPEG 写入 file（先建好上级目录），成功返回 true */
-	public static boolean loadCache(Context context, File file) {
+	public static boolean saveScreenshot(Context context, File file) {
 		View screen = ((Activity) context).getWindow().getDecorView().getRootView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
