@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Adapter over sent and received secrets. Content, badge and dialog depend on whether the item is
- * received and on isOpenTimePassed.
+ * received and on isOpenTimeAhead.
  */
 public class SecretAdapter extends BaseAdapter {
 
@@ -92,9 +92,9 @@ public class SecretAdapter extends BaseAdapter {
     } else {
       viewHolder = (SecretViewHolder) view.getTag();
     }
-    // canView is true exactly when isOpenTimePassed returns false, that is once the open time has
+    // canView is true exactly when isOpenTimeAhead returns false, that is once the open time has
     // come, and it goes to the listener as its canView flag.
-    if (!SecretStore.isOpenTimePassed(item.openTime)) {
+    if (!SecretStore.isOpenTimeAhead(item.openTime)) {
       canView = true;
       viewHolder.badge.setVisibility(View.GONE);
       viewHolder.content.setText(item.content);

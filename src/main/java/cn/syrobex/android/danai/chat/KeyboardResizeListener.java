@@ -17,9 +17,9 @@ class KeyboardResizeListener implements LayoutSizeListener {
 	public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
 		int direction = 0;
 		// Only react to size changes larger than twice the reference size
-		if (oldHeight - height > DimensionHolder.getPixelSize() * 2) {
+		if (oldHeight - height > DimensionHolder.getTouchDifference() * 2) {
 			direction = 2;
-		} else if (height - oldHeight > DimensionHolder.getPixelSize() * 2) {
+		} else if (height - oldHeight > DimensionHolder.getTouchDifference() * 2) {
 			direction = 1;
 		} else {
 			return;
