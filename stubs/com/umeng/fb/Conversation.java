@@ -19,8 +19,8 @@ public class Conversation {
 		this.id = id;
 	}
 
-	/** The conversation id (getId). */
-	public String b() {
+	/** The conversation id. */
+	public String getId() {
 		return id;
 	}
 

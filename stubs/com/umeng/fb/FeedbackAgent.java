@@ -14,8 +14,8 @@ public class FeedbackAgent {
 		store = context.getSharedPreferences("umeng_fb", Context.MODE_PRIVATE);
 	}
 
-	/** The default conversation (getDefaultConversation); its id is made once and kept. */
-	public Conversation b() {
+	/** The default conversation; its id is made once and kept. */
+	public Conversation getDefaultConversation() {
 		String id = store.getString("default_conversation", null);
 		if (id == null) {
 			id = UUID.randomUUID().toString();

@@ -146,7 +146,7 @@ public class SetActivity extends BaseActivity implements View.OnTouchListener {
 				intent.setClass(SetActivity.this, SetFeedbackActivity.class);
 				com.umeng.fb.FeedbackAgent fb = new com.umeng.fb.FeedbackAgent(
 						SetActivity.this);
-				intent.putExtra("conversation_id", fb.b().b());
+				intent.putExtra("conversation_id", fb.getDefaultConversation().getId());
 				startActivity(intent);
 				break;
 			}
